@@ -1,0 +1,96 @@
+package com.solrifen.pianoharmonizer.ui.activity.arrangementgame;
+
+import com.solrifen.pianoharmonizer.chord.KeyWheelPresenter;
+import com.solrifen.pianoharmonizer.midi.MidiPlayer;
+import com.solrifen.pianoharmonizer.gamestate.AdManager;
+import com.solrifen.pianoharmonizer.gamestate.AnalyticsLogger;
+import com.solrifen.pianoharmonizer.gamestate.GameSettings;
+import com.solrifen.pianoharmonizer.gamestate.ScoreKeeper;
+import com.solrifen.pianoharmonizer.ui.dialog.GameDialogs;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ArrangementGameActivity_MembersInjector implements MembersInjector<ArrangementGameActivity> {
+  private final Provider<GameSettings> gameSettingsProvider;
+
+  private final Provider<ArrangementPianoPresenter> pianoControllerProvider;
+
+  private final Provider<KeyWheelPresenter> wheelControllerProvider;
+
+  private final Provider<MidiPlayer> audioSessionProvider;
+
+  private final Provider<ArrangementGameController> gameControllerProvider;
+
+  private final Provider<GameDialogs> effectsPlayerProvider;
+
+  private final Provider<ScoreKeeper> scoreTrackerProvider;
+
+  private final Provider<AnalyticsLogger> levelManagerProvider;
+
+  private final Provider<AdManager> sessionManagerProvider;
+
+  public ArrangementGameActivity_MembersInjector(
+      Provider<GameSettings> gameSettingsProvider,
+      Provider<ArrangementPianoPresenter> pianoControllerProvider,
+      Provider<KeyWheelPresenter> wheelControllerProvider,
+      Provider<MidiPlayer> audioSessionProvider,
+      Provider<ArrangementGameController> gameControllerProvider,
+      Provider<GameDialogs> effectsPlayerProvider,
+      Provider<ScoreKeeper> scoreTrackerProvider,
+      Provider<AnalyticsLogger> levelManagerProvider,
+      Provider<AdManager> sessionManagerProvider) {  
+    // The asserts check for null providers only when Java assertions are enabled.
+    assert gameSettingsProvider != null;
+    this.gameSettingsProvider = gameSettingsProvider;
+    assert pianoControllerProvider != null;
+    this.pianoControllerProvider = pianoControllerProvider;
+    assert wheelControllerProvider != null;
+    this.wheelControllerProvider = wheelControllerProvider;
+    assert audioSessionProvider != null;
+    this.audioSessionProvider = audioSessionProvider;
+    assert gameControllerProvider != null;
+    this.gameControllerProvider = gameControllerProvider;
+    assert effectsPlayerProvider != null;
+    this.effectsPlayerProvider = effectsPlayerProvider;
+    assert scoreTrackerProvider != null;
+    this.scoreTrackerProvider = scoreTrackerProvider;
+    assert levelManagerProvider != null;
+    this.levelManagerProvider = levelManagerProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static MembersInjector<ArrangementGameActivity> create(
+      Provider<GameSettings> gameSettingsProvider,
+      Provider<ArrangementPianoPresenter> pianoControllerProvider,
+      Provider<KeyWheelPresenter> wheelControllerProvider,
+      Provider<MidiPlayer> audioSessionProvider,
+      Provider<ArrangementGameController> gameControllerProvider,
+      Provider<GameDialogs> effectsPlayerProvider,
+      Provider<ScoreKeeper> scoreTrackerProvider,
+      Provider<AnalyticsLogger> levelManagerProvider,
+      Provider<AdManager> sessionManagerProvider) {  
+      return new ArrangementGameActivity_MembersInjector(gameSettingsProvider, pianoControllerProvider, wheelControllerProvider, audioSessionProvider, gameControllerProvider, effectsPlayerProvider, scoreTrackerProvider, levelManagerProvider, sessionManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ArrangementGameActivity instance) {
+    // A null target fails here with a clear message rather than failing later on a field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each field takes a fresh get() from its provider, so scoping decides whether instances are
+    // shared with other classes.
+    instance.gameSettings = gameSettingsProvider.get();
+    instance.pianoController = pianoControllerProvider.get();
+    instance.wheelController = wheelControllerProvider.get();
+    instance.audioSession = audioSessionProvider.get();
+    instance.gameController = gameControllerProvider.get();
+    instance.effectsPlayer = effectsPlayerProvider.get();
+    instance.scoreTracker = scoreTrackerProvider.get();
+    instance.levelManager = levelManagerProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
+  }
+}

@@ -1,0 +1,170 @@
+package com.solrifen.pianoharmonizer.ui.activity.piano;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import com.solrifen.pianoharmonizer.HarmonizerApplication;
+import com.solrifen.pianoharmonizer.R;
+import com.solrifen.pianoharmonizer.midi.MidiPlayer;
+import com.solrifen.pianoharmonizer.chord.Harmonizer;
+import com.solrifen.pianoharmonizer.chord.KeyWheelPresenter;
+import com.solrifen.pianoharmonizer.gamestate.GameSettings;
+import com.solrifen.pianoharmonizer.gamestate.TutorialHelper;
+import com.solrifen.pianoharmonizer.model.Key;
+import com.solrifen.pianoharmonizer.model.Mode;
+import com.solrifen.pianoharmonizer.ui.activity.DrawerActivity;
+import com.solrifen.pianoharmonizer.ui.fragment.AboutDialog;
+import com.solrifen.pianoharmonizer.ui.view.piano.NoteNaming;
+import com.solrifen.pianoharmonizer.ui.view.piano.PianoView;
+import com.solrifen.pianoharmonizer.ui.view.wheel.WheelView;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the piano screen: wires the injected presenter to the piano and key wheel views and maps
+ * drawer controls to settings and key count.
+ */
+public class PianoActivity extends DrawerActivity{
+    private static final NoteNaming DEFAULT_KEYBOARD_LAYOUT = NoteNaming.C_D_E;
+
+
+    @BindView PianoView piano;
+    @BindView WheelView wheelView;
+    @BindView TextView keyCountTextView;
+    @BindView View cdeButton;
+    @BindView View doReMiButton;
+
+    @Inject GameSettings settings;
+    @Inject MidiPlayer audioPlayer;
+    @Inject Harmonizer chordPlayer;
+    @Inject
+    KeyWheelPresenter wheelHelper;
+    @Inject
+    PianoPresenter presenter;
+    /**
+     * Keeps the two layout buttons mutually selected, stores the choice, then rebuilds the key
+     * wheel and piano labels so both show the new naming.
+     */
+    private void setKeyboardLayout(NoteNaming naming) {
+        cdeButton.setSelected(naming == NoteNaming.C_D_E);
+        doReMiButton.setSelected(naming == NoteNaming.DO_RE_MI);
+        settings.setSelectedKey(naming);
+        wheelHelper.setupKeyWheel(wheelView);
+        piano.refreshLabels();
+    }
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_piano;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ((HarmonizerApplication) getApplication()).getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+
+        // The wheel is set up here and again by setKeyboardLayout below, so it is built twice on
+        // creation.
+        wheelHelper.setupKeyWheel(wheelView);
+        // 27 lies within the 12 to 54 range setKeyCount accepts; a value outside it would leave
+        // the piano at its layout default.
+        setKeyCount(27);
+        presenter.setPianoView(piano);
+        presenter.setWheelView(wheelView);
+        // The presenter needs both views before it becomes the listener, since key events call
+        // into pianoView and wheelView.
+        piano.setPianoListener(presenter);
+        setKeyboardLayout(DEFAULT_KEYBOARD_LAYOUT);
+
+        // Starts the harmonizer in key 0 major whatever layout or wheel state was shown.
+        chordPlayer.setKey(new Key(0, Mode.MAJOR));
+    }
+
+    @Override
+    public void releaseAllNotes() {
+        presenter.releaseAllNotes();
+    }
+
+    private void setKeyCount(int count) {
+        // Keep the key count within the supported range
+        if (count >= 12 && count <= 54) {
+            piano.setKeyCount(count);
+            keyCountTextView.setText(getString(R.string.drawer_key_count, count));
+        }
+    }
+
+    // UI LISTENERS
+
+    @OnClick void onAboutClicked() {
+        AboutDialog.show(this);
+    }
+
+    @OnCheckedChanged void onAutoModulationSwitchCheckedChanged(boolean enabled) {
+        settings.setAutoModulationEnabled(enabled);
+    }
+
+    @OnClick void onCDEButtonClicked() {
+        setKeyboardLayout(NoteNaming.C_D_E);
+    }
+
+    @OnClick void onDoReMiButtonClicked() {
+        setKeyboardLayout(NoteNaming.DO_RE_MI);
+    }
+
+    /**
+     * This switch also fires onShowKeyLabelsSwitchCheckedChanged from the binding, so the sustain
+     * setting is written twice per toggle.
+     */
+    @OnCheckedChanged void onDrawKeyLabelsCheckedChanged(boolean enabled) {
+        settings.setSustainEnabled(enabled);
+        piano.refreshLabels();
+    }
+
+    @OnCheckedChanged void onHarmonizerEnabledSwitchCheckedChanged(boolean enabled) {
+        settings.setHintsEnabled(enabled);
+    }
+
+    @OnClick void onHelpButtonClicked() {
+        TutorialHelper.showTutorial(this);
+    }
+
+    @OnCheckedChanged void onHighlightChordSwitchCheckedChanged(boolean enabled) {
+        settings.setSoundEnabled(enabled);
+    }
+
+    @OnClick void onLessKeysButtonClicked() {
+        // Steps by 3 keys; setKeyCount rejects the result if it would fall below 12.
+        setKeyCount(piano.getKeyCount()-3);
+    }
+
+    @OnClick void onMoreKeysButtonClicked() {
+        // Steps by 3 keys; setKeyCount rejects the result if it would rise above 54.
+        setKeyCount(piano.getKeyCount()+3);
+    }
+
+    @OnClick void onMainMenuButtonClicked() {
+        finish();
+    }
+
+    @OnCheckedChanged void onShowKeyLabelsSwitchCheckedChanged(boolean enabled) {
+        settings.setSustainEnabled(enabled);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback is stopped whenever the screen is not in the foreground and restarted in
+        // onResume.
+        audioPlayer.stop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        audioPlayer.start();
+    }
+}
