@@ -21,14 +21,14 @@ class HarmonyRules {
         int lowestNote = (base + 12 * 12) % 12; //ensures that it is positive
 
         if (lowestNote == 0) {
-            NoteMap changingNote = TriadBuilder.buildDiminishedTriad(base);
+            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
             result = new ChordResult(changingNote);
 
         } else if (lowestNote == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
         } else if (lowestNote == 2) {
-            NoteMap changingNote = TriadBuilder.buildMajorTriad(base - 3);
+            NoteMap changingNote = ChordVoicings.buildMajorTriad(base - 3);
 
             // Equality here depends on NoteMap.equals. The alternative is chosen only when the
             // built triad matches miniChord exactly.
@@ -71,7 +71,7 @@ class HarmonyRules {
             }
 
         } else if (lowestNote == 5) {
-            NoteMap changingNote = TriadBuilder.buildDiminishedTriad(base);
+            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
 
             if (!changingNote.equals(miniChord)) {
                 result = new ChordResult(changingNote);
@@ -113,13 +113,13 @@ class HarmonyRules {
             result = new KeyChange(9, Mode.MINOR);
 
         } else if (lowestNote == 9) {
-            NoteMap changingNote = TriadBuilder.buildMinorTriad(base);
+            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
 
             if (!changingNote.equals(miniChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
-                NoteMap alternative = TriadBuilder.buildDiminishedTriad(base - 4);
+                NoteMap alternative = ChordVoicings.buildDiminishedTriad(base - 4);
                 result = new ChordResult(alternative);
             }
 
@@ -153,14 +153,14 @@ class HarmonyRules {
         int lowestNote = (base + 12 * 12) % 12; //ensures that it is positive
 
         if (lowestNote == 0) {
-            NoteMap changingNote = TriadBuilder.buildMinorTriad(base);
+            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
             result = new ChordResult(changingNote);
 
         } else if (lowestNote == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
         } else if (lowestNote == 2) {
-            NoteMap changingNote = TriadBuilder.buildMajorTriad(base - 3);
+            NoteMap changingNote = ChordVoicings.buildMajorTriad(base - 3);
 
             if (!changingNote.equals(miniChord)) {
                 result = new ChordResult(changingNote);
@@ -200,7 +200,7 @@ class HarmonyRules {
             result = new KeyChange(5, Mode.MINOR);
 
         } else if (lowestNote == 5) {
-            NoteMap changingNote = TriadBuilder.buildMinorTriad(base);
+            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
 
             if (!changingNote.equals(miniChord)) {
                 result = new ChordResult(changingNote);
@@ -239,13 +239,13 @@ class HarmonyRules {
             }
 
         } else if (lowestNote == 8) {
-            NoteMap changingNote = TriadBuilder.buildDiminishedTriad(base);
+            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
 
             if (!changingNote.equals(miniChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
-                NoteMap alternative = TriadBuilder.buildMinorTriad(base - 3);
+                NoteMap alternative = ChordVoicings.buildMinorTriad(base - 3);
                 result = new ChordResult(alternative);
             }
 
@@ -254,7 +254,7 @@ class HarmonyRules {
             result = new KeyChange(10, Mode.MAJOR);
 
         } else if (lowestNote == 10) {
-            NoteMap changingNote = TriadBuilder.buildMinorTriad(base + 2);
+            NoteMap changingNote = ChordVoicings.buildMinorTriad(base + 2);
             result = new ChordResult(changingNote);
 
         } else if (lowestNote == 11) {

@@ -181,7 +181,7 @@ public class KeyWheelPresenter {
 
     public void setupKeyWheel(WheelView wheel) {
         ArrayWheelAdapter<String> onScreen2;
-        if (keySettings.getNoteNaming() == NoteNaming.C_D_E) {
+        if (keySettings.getSelectedKey() == NoteNaming.C_D_E) {
             // The order of these labels must match the indices in keyFromIndex. For example, index
             // 13 is tonic 10 minor.
             onScreen2 = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"C Major", "E Minor", "G Major", "B Minor", "D Major", "F# Minor",

@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.gameSettingsProvider = DoubleCheck.provider(GameSettingsFactory.create());
+    this.gameSettingsProvider = DoubleCheck.provider(GameSettingsFactory.getFactory());
 
     // The three module-backed bindings are cached. This gives one Application, one Gson and one
     // FirebaseAnalytics per component.

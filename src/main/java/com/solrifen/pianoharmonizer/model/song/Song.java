@@ -1,5 +1,7 @@
 package com.solrifen.pianoharmonizer.model.song;
 
+import com.solrifen.pianoharmonizer.model.recording.Note;
+
 import java.util.ArrayList;
 import java.util.List;
 

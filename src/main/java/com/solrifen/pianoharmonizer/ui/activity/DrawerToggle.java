@@ -23,7 +23,7 @@ class DrawerToggle implements DrawerLayout.c_2 {
      * Activities that need to handle DrawerLayout Open/Close state can implement this.
      */
     public interface NavigationCallback {
-        void onDrawerClosed();
+        void releaseAllNotes();
     }
 
     DrawerToggle(android.support.v7.app.c_2 activity, DrawerLayout drawerLayout, Toolbar toolbar, NavigationCallback listener) {
@@ -98,9 +98,9 @@ class DrawerToggle implements DrawerLayout.c_2 {
     @Override
     public void a(View drawerView) {
         setPosition(1);
-        // This callback fires as the drawer opens, yet it sets position 1 and calls
-        // onDrawerClosed.
-        listener.onDrawerClosed();
+        // This callback fires as the drawer opens: the arrow turns fully and every sounding note
+        // is released.
+        listener.releaseAllNotes();
     }
 
     @Override

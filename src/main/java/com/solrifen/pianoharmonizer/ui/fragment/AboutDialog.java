@@ -26,6 +26,6 @@ public class AboutDialog {
             new a.a.a.b_2.a_2(context).a(licensesPage).a(true).a().b();
         });
         // Opened through SongDialogs rather than shown directly.
-        SongDialogs.showDialog(context, new android.support.v7.app.b_2.a_2(context).b(view).b());
+        SongDialogs.showDialog(context, new android.support.v7.app.AlertDialog.Builder(context).b(view).b());
     }
 }

@@ -3,8 +3,8 @@ package com.solrifen.pianoharmonizer.ui.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solrifen.pianoharmonizer.R;
 
@@ -26,36 +26,60 @@ public class PlaybackFragment_ViewBinding implements Unbinder {
     View view;
     // The text names the field and method bound to this id and is only used to describe the
     // binding.
-    view = b_2.a(source, R.id.record_button, "field 'recordButton' and method 'onRecordButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.record_button, "field 'recordButton' and method 'onRecordButtonClicked'");
     target.recordButton = view;
     recordButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onRecordButtonClicked();
       }
     });
-    view = b_2.a(source, R.id.stop_button, "field 'stopButton' and method 'onStopButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.stop_button, "field 'stopButton' and method 'onStopButtonClicked'");
     target.stopButton = view;
     stopButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onStopButtonClicked();
       }
     });
-    view = b_2.a(source, R.id.play_button, "field 'playButton' and method 'onPlayButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.play_button, "field 'playButton' and method 'onPlayButtonClicked'");
     target.playButton = view;
     playButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onPlayButtonClicked();
       }
     });
-    view = b_2.a(source, R.id.save_load_button, "method 'onSaveLoadButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.save_load_button, "method 'onSaveLoadButtonClicked'");
     saveLoadButtonView = view;
-    view.setOnClickListener(new a_2() {
-      public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onSaveLoadButtonClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PlaybackFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recordButton = null;
+    target.stopButton = null;
+    target.playButton = null;
+
+    recordButtonView.setOnClickListener(null);
+    recordButtonView = null;
+    stopButtonView.setOnClickListener(null);
+    stopButtonView = null;
+    playButtonView.setOnClickListener(null);
+    playButtonView = null;
+    saveLoadButtonView.setOnClickListener(null);
+    saveLoadButtonView = null;
   }
 }

@@ -51,13 +51,13 @@ public class ArrangementGameActivity extends BaseActivity {
     @Inject
     AdManager sessionManager;
 
-    @BindView
+    @BindView(R.id.game_life_view)
     GameLifeView gameLifeView;
-    @BindView
+    @BindView(R.id.score_view)
     TextView scoreView;
-    @BindView
+    @BindView(R.id.wheel_view)
     WheelView wheelView;
-    @BindView
+    @BindView(R.id.piano)
     PianoView piano;
 
     private static final NoteNaming initialKeyMode = NoteNaming.C_D_E;

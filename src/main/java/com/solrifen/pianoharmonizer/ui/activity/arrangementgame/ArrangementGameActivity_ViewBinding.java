@@ -40,4 +40,19 @@ public class ArrangementGameActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ArrangementGameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.piano = null;
+    target.wheelView = null;
+    target.gameLifeView = null;
+    target.scoreView = null;
+
+    mainMenuButton.setOnClickListener(null);
+    mainMenuButton = null;
+  }
 }

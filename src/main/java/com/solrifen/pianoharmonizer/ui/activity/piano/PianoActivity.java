@@ -33,11 +33,11 @@ public class PianoActivity extends DrawerActivity{
     private static final NoteNaming DEFAULT_KEYBOARD_LAYOUT = NoteNaming.C_D_E;
 
 
-    @BindView PianoView piano;
-    @BindView WheelView wheelView;
-    @BindView TextView keyCountTextView;
-    @BindView View cdeButton;
-    @BindView View doReMiButton;
+    @BindView(R.id.piano) PianoView piano;
+    @BindView(R.id.wheel_view) WheelView wheelView;
+    @BindView(R.id.keys_count) TextView keyCountTextView;
+    @BindView(R.id.c_d_e_button) View cdeButton;
+    @BindView(R.id.do_re_mi_button) View doReMiButton;
 
     @Inject GameSettings settings;
     @Inject MidiPlayer audioPlayer;
@@ -58,7 +58,7 @@ public class PianoActivity extends DrawerActivity{
         piano.refreshLabels();
     }
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_piano;
     }
 
@@ -104,7 +104,7 @@ public class PianoActivity extends DrawerActivity{
     }
 
     @OnCheckedChanged void onAutoModulationSwitchCheckedChanged(boolean enabled) {
-        settings.setAutoModulationEnabled(enabled);
+        settings.setAutoPlay(enabled);
     }
 
     @OnClick void onCDEButtonClicked() {

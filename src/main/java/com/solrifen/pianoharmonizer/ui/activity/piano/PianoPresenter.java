@@ -82,7 +82,9 @@ public class PianoPresenter implements PianoListener {
     private void stopChord() {
         if(chordSet != null) {
             audioPlayer.stopNotes(chordSet);
-            chordTracker.loadPiece(chordSet);
+            if(chordTracker.isRecording()) {
+                chordTracker.addReleases(chordSet);
+            }
 
             // Unhighlight the chord on the piano
             pianoView.highlightNotes(chordSet, false);

@@ -1,0 +1,21 @@
+package com.solrifen.pianoharmonizer.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+
+import butterknife.ButterKnife;
+
+/**
+ * Sets the screen's layout as content and binds its views.
+ */
+public abstract class BaseActivity extends c_2 {
+
+    protected abstract int getLayoutId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.a(this, getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the support library's GravityCompat (not served here).
+ */
+package android.support.v4.view;
+
+import android.view.Gravity;
+
+public final class GravityCompat {
+    public static final int END = Gravity.END;
+
+    private GravityCompat() {
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Google Mobile Ads: a full-screen ad. A load never fills it and reports nothing, as
+ * with no network; only a test's own markLoaded() makes it ready. Shown, it opens AdActivity and
+ * reports closed when that screen closes.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private final Context context;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Whether an ad is ready to show. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Whether a load is under way; a load here ends at once, with no ad. */
+    public boolean b() {
+        return false;
+    }
+
+    /** Shows the ready ad. */
+    public void c() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        AdActivity.show(context, () -> {
+            if (listener != null) {
+                listener.c();
+            }
+        });
+    }
+
+    /** For tests only: makes an ad ready, as the service would after a load. */
+    public void markLoaded() {
+        loaded = true;
+    }
+}
