@@ -111,7 +111,7 @@ public class PianoPresenter implements PianoListener {
         audioPlayer.noteOn(1, pitch);
 
         if(chordTracker.isRecording()) {
-            chordTracker.recordNoteOff(1, pitch);
+            chordTracker.recordNoteOn(1, pitch);
         }
     }
 
@@ -141,7 +141,7 @@ public class PianoPresenter implements PianoListener {
         stopChord();
 
         if(chordTracker.isRecording()) {
-            chordTracker.recordNoteOn(1, pitch);
+            chordTracker.recordNoteOff(1, pitch);
         }
     }
 
