@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads: a full-screen ad. A load never fills it and reports nothing, as
- * with no network; only a test's own markLoaded() makes it ready. Shown, it opens AdActivity and
+ * with no network; only a test's own setLoaded(true) makes it ready. Shown, it opens AdActivity and
  * reports closed when that screen closes.
  */
 package com.google.android.gms.ads;
@@ -49,8 +49,8 @@ public class InterstitialAd {
         });
     }
 
-    /** For tests only: makes an ad ready, as the service would after a load. */
-    public void markLoaded() {
-        loaded = true;
+    /** For tests only: makes an ad ready, as the service would after a load, or takes it back. */
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads: a rewarded video ad. A load never fills it and reports nothing,
- * as with no network; only a test's own markLoaded() makes it ready. Shown, it opens AdActivity;
+ * as with no network; only a test's own setLoaded(true) makes it ready. Shown, it opens AdActivity;
  * when that screen closes it reports the reward, then the close.
  */
 package com.google.android.gms.ads.reward;
@@ -46,8 +46,8 @@ public class RewardedVideoAd {
         });
     }
 
-    /** For tests only: makes a video ready, as the service would after a load. */
-    public void markLoaded() {
-        loaded = true;
+    /** For tests only: makes a video ready, as the service would after a load, or takes it back. */
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 }
