@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.solrifen.pianoharmonizer.R;
+import com.solrifen.pianoharmonizer.gamestate.AdManager;
 import com.solrifen.pianoharmonizer.model.Key;
 import com.solrifen.pianoharmonizer.model.Mode;
 import com.solrifen.pianoharmonizer.ui.view.GameLifeView;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import static com.solrifen.pianoharmonizer.TestScreens.click;
@@ -232,6 +235,24 @@ public class ArrangementGameTest {
 
         click(gameOver.findViewById(R.id.game_over_main_menu));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void playAgainShowsALoadedAdInItsOwnScreenThenANewStart() throws ReflectiveOperationException {
+        Field interstitial = AdManager.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        ((InterstitialAd) interstitial.get(activity.sessionManager)).setLoaded(true);
+        activity.finishRound(0, 0, 0, false);
+        idle(0);
+        click(dialog().findViewById(R.id.game_over_play_again_button));
+
+        Intent adScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), adScreen.getComponent().getClassName());
+        controller.pause().stop().saveInstanceState(new Bundle());
+        Robolectric.buildActivity(AdActivity.class, adScreen).setup().get().finish();
+        controller.restart().resume();
+        idle(500);
+        assertNotNull(dialog().findViewById(R.id.start_game_button));
     }
 
     @Test
