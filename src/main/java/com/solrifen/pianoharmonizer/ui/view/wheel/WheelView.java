@@ -46,9 +46,7 @@ public class WheelView extends LinearLayout {
      */
     public void setCurrentItem(int index, boolean animated) {
         int count = adapter == null ? 0 : adapter.getItemsCount();
-        if (cyclic && count > 0) {
-            index = ((index % count) + count) % count;
-        }
+        index = wrapped(index, count);
         if (index < 0 || index >= count || index == currentItem) {
             return;
         }
@@ -60,6 +58,11 @@ public class WheelView extends LinearLayout {
         }
     }
 
+    /** On a cyclic wheel any index wraps into 0..count-1; otherwise it stays as it is. */
+    private int wrapped(int index, int count) {
+        return cyclic && count > 0 ? ((index % count) + count) % count : index;
+    }
+
     private void showItems() {
         removeAllViews();
         if (adapter == null) {
@@ -67,10 +70,7 @@ public class WheelView extends LinearLayout {
         }
         int count = adapter.getItemsCount();
         for (int offset = -VISIBLE_ITEMS / 2; offset <= VISIBLE_ITEMS / 2; offset++) {
-            int index = currentItem + offset;
-            if (cyclic && count > 0) {
-                index = ((index % count) + count) % count;
-            }
+            int index = wrapped(currentItem + offset, count);
             View item;
             if (index >= 0 && index < count) {
                 item = adapter.getItem(index, this);
