@@ -37,6 +37,8 @@ public class HarmonizerTest {
         assertEquals(chord(-12, -8, -5), harmonizer.harmonize(Collections.singletonList(0)));
         assertEquals(chord(-10, -7, -3), harmonizer.harmonize(Arrays.asList(2, 9)));
         assertTrue(harmonizer.harmonize(Arrays.asList(0, 4, 7)).getNotes().isEmpty());
+        // Melody D in C major sounds over B, F and G: the dominant seventh.
+        assertEquals(chord(-13, -7, -5), harmonizer.harmonize(Collections.singletonList(2)));
     }
 
     @Test

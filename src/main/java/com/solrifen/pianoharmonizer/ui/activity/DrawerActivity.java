@@ -1,7 +1,6 @@
 package com.solrifen.pianoharmonizer.ui.activity;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 
@@ -41,8 +40,8 @@ abstract public class DrawerActivity extends BaseActivity implements DrawerToggl
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Synced again after creation so the arrow matches a drawer state restored by the
         // framework.
         drawerToggle.syncState();

@@ -72,9 +72,11 @@ public class PlaybackFragment extends h {
     @Override
     public void l() {
         // Saves the counter and stops any recording or playback, so no key stays sounding or
-        // pressed when this runs.
+        // pressed when this runs; the buttons go back to the idle layout, as stop leaves them.
         super.l();
         sessionManager.save();
+        setPlayingState(true);
+        recordButton.clearAnimation();
         playbackController.stopAll(getPianoView());
     }
 

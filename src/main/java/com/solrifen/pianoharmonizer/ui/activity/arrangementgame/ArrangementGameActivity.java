@@ -191,7 +191,7 @@ public class ArrangementGameActivity extends BaseActivity {
     }
 
     /**
-     * Continues the saved score with one life in the round, while the life view shows 2.
+     * Continues the saved score with one life; startRound sets the life view to it.
      */
     public void rewardExtraLife(){
         gameValues = GameValues.createInPlay(gameValues.score);
@@ -255,6 +255,10 @@ public class ArrangementGameActivity extends BaseActivity {
         audioSession.stop();
 
         gameController.stopGame();
+        // A stopped round is kept as PAUSED, so onResume offers it again.
+        if(gameValues.state == GameState.IN_PLAY){
+            gameValues = GameValues.createPaused(scoreTracker.getScore(), gameLifeView.getValue(), gameController.getCurrentChord());
+        }
 
         if(startHandler != null){
             startHandler.removeCallbacksAndMessages(null);

@@ -78,7 +78,7 @@ public class ChordScorer {
   private static Rating gradeMinor(SortedSet<Integer> pitchClasses) {
     if (containsExactly(pitchClasses, 0, 3, 7)) {
       return Rating.PERFECT;
-    } else if (containsExactly(pitchClasses, 0, 4, 7, 10)) {
+    } else if (containsExactly(pitchClasses, 0, 3, 7, 10)) {
       return Rating.GREAT;
     } else if (containsExactly(pitchClasses, 2, 5, 8)) {
       return Rating.GREAT;

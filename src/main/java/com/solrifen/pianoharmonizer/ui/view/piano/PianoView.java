@@ -153,6 +153,12 @@ public class PianoView extends View implements View.OnTouchListener {
                 case MotionEvent.ACTION_MOVE:
                     updatePointers(event);
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    // The gesture was taken away: every held key is let go.
+                    while (pointerKeys.size() > 0) {
+                        releaseKey(pointerKeys.valueAt(0), pointerKeys.keyAt(0));
+                    }
+                    break;
             }
         }
         catch (Exception ex) {
@@ -285,10 +291,8 @@ public class PianoView extends View implements View.OnTouchListener {
     private void onPointerDown(MotionEvent event) {
         int pointerIndex = event.getActionIndex();
         int pointerId = event.getPointerId(pointerIndex);
-        // The pointer id is passed where getX expects an index; the two agree only when ids match
-        // their index.
-        int pointerX = (int) event.getX(pointerId);
-        int pointerY = (int) event.getY(pointerId);
+        int pointerX = (int) event.getX(pointerIndex);
+        int pointerY = (int) event.getY(pointerIndex);
         // Check black keys first
         for (int i = 0; i < keys.size(); i++) {
             PianoKey key = keys.get(i);

@@ -293,6 +293,24 @@ public class ArrangementGameTest {
     }
 
     @Test
+    public void aPauseWithoutStopOffersTheRoundAgainOnResume() {
+        startGame();
+        toBeat(6);
+        playPerfectChord();
+        toBeat(10);
+        controller.pause();
+        idle(BEAT * 6);
+        controller.resume();
+        idle(500);
+        click(dialog().findViewById(R.id.resume_game_button));
+        assertEquals("100", score());
+        assertEquals(3, lives());
+        beat = 1;
+        toBeat(4);
+        assertEquals("C Major!", toast());
+    }
+
+    @Test
     public void leavingMidGameKeepsTheRoundAndResumeContinuesIt() {
         startGame();
         toBeat(6);

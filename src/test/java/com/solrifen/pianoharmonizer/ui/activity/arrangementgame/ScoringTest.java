@@ -29,6 +29,8 @@ public class ScoringTest {
         assertEquals(PERFECT, grade(A_MINOR, 21, 24, 16));
         assertEquals(GREAT, grade(A_MINOR, 16, 20, 23));
         assertEquals(MISSED, grade(A_MINOR, 21, 25, 16));
+        assertEquals(GREAT, grade(A_MINOR, 21, 24, 16, 19));
+        assertEquals(MISSED, grade(A_MINOR, 21, 25, 16, 19));
         assertEquals(PERFECT, grade(A_MINOR, 16, 20, 23, 14));
     }
 

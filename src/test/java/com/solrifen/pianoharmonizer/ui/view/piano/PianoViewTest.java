@@ -66,24 +66,32 @@ public class PianoViewTest {
         float[] c = pointOf(piano, 0);
         float[] e = pointOf(piano, 4);
         piano.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, c[0], c[1], 0));
-        piano.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN, c, e));
-        piano.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, c, e));
+        piano.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN, new int[]{0, 1}, c, e));
+        piano.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, new int[]{0, 1}, c, e));
         assertEquals(Arrays.asList("down 0", "down 4", "up 4"), heard);
         assertTrue(key(piano, 0).isPressed());
     }
 
-    private static MotionEvent twoFingers(int action, float[] first, float[] second) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-        float[][] points = {first, second};
-        for (int i = 0; i < 2; i++) {
+    @Test
+    public void aFingerWhoseIdIsNotItsIndexPressesItsKey() {
+        // A finger already down outside the piano holds id 0, so the piano's own touch comes to it
+        // alone, as id 1 at index 0.
+        piano.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, new int[]{1}, pointOf(piano, 4)));
+        assertEquals(Arrays.asList("down 4"), heard);
+    }
+
+    /** The action is the last finger's. */
+    private static MotionEvent fingers(int action, int[] ids, float[]... points) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+        for (int i = 0; i < ids.length; i++) {
             properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
+            properties[i].id = ids[i];
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = points[i][0];
             coords[i].y = points[i][1];
         }
-        int actionWithIndex = action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        return MotionEvent.obtain(0, 0, actionWithIndex, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        int actionWithIndex = action | ((ids.length - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        return MotionEvent.obtain(0, 0, actionWithIndex, ids.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }
