@@ -71,13 +71,11 @@ public class PlaybackFragment extends h {
 
     @Override
     public void l() {
-        // Saves the counter and stops any recording or playback, so no key stays sounding or
-        // pressed when this runs; the buttons go back to the idle layout, as stop leaves them.
+        // Saves the counter and stops any recording or playback as the stop button does, so no
+        // key stays sounding or pressed and the buttons show the idle layout when this runs.
         super.l();
         sessionManager.save();
-        setPlayingState(true);
-        recordButton.clearAnimation();
-        playbackController.stopAll(getPianoView());
+        onStopButtonClicked();
     }
 
     @OnClick(R.id.play_button)

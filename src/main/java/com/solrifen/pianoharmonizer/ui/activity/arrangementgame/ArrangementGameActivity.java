@@ -255,7 +255,8 @@ public class ArrangementGameActivity extends BaseActivity {
         audioSession.stop();
 
         gameController.stopGame();
-        // A stopped round is kept as PAUSED, so onResume offers it again.
+        // Save current chord an lives remaining when interrupted in play state
+        // (onResume offers the round again; onSaveInstanceState, which runs after this, keeps it).
         if(gameValues.state == GameState.IN_PLAY){
             gameValues = GameValues.createPaused(scoreTracker.getScore(), gameLifeView.getValue(), gameController.getCurrentChord());
         }
@@ -307,10 +308,6 @@ public class ArrangementGameActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // Save current chord an lives remaining when interrupted in play state
-        if(gameValues.state == GameState.IN_PLAY){
-            gameValues = GameValues.createPaused(scoreTracker.getScore(), gameLifeView.getValue(), gameController.getCurrentChord());
-        }
         savedInstanceState.putSerializable("game_values", gameValues);
     }
 
