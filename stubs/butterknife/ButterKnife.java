@@ -13,7 +13,7 @@ public final class ButterKnife {
     }
 
     /** Builds the target class's view binding over the views under source. */
-    public static Unbinder a(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         Class<?> targetClass = target.getClass();
         try {
             Class<?> bindingClass = Class.forName(targetClass.getName() + "_ViewBinding", true, targetClass.getClassLoader());

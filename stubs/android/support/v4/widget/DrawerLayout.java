@@ -17,45 +17,40 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
 
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Drawer events: a(int) a new state, a(View, float) the slide offset, a(View) opened, b(View) closed. */
-    public interface c_2 {
-        void a(int newState);
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        void a(View drawerView, float slideOffset);
+        void onDrawerOpened(View drawerView);
 
-        void a(View drawerView);
+        void onDrawerClosed(View drawerView);
 
-        void b(View drawerView);
+        void onDrawerStateChanged(int newState);
     }
 
     /** Drawers here have no swipe gesture, so every lock mode keeps them as they are. */
     public void setDrawerLockMode(int lockMode) {
     }
 
-    /** Adds a drawer listener. */
-    public void a(c_2 listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    /** Whether the drawer at the given gravity is open. */
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** Opens the drawer at the given gravity. */
-    public void e(int gravity) {
+    public void openDrawer(int gravity) {
         moveDrawer(findDrawer(gravity), true);
     }
 
-    /** Closes the drawer at the given gravity. */
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         moveDrawer(findDrawer(gravity), false);
     }
 
@@ -84,12 +79,12 @@ public class DrawerLayout extends FrameLayout {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : INVISIBLE);
-        for (c_2 listener : new ArrayList<>(listeners)) {
-            listener.a(drawer, open ? 1f : 0f);
+        for (DrawerListener listener : new ArrayList<>(listeners)) {
+            listener.onDrawerSlide(drawer, open ? 1f : 0f);
             if (open) {
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
             }
         }
     }

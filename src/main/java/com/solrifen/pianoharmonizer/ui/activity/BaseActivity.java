@@ -1,14 +1,14 @@
 package com.solrifen.pianoharmonizer.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
 /**
  * Sets the screen's layout as content and binds its views.
  */
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
@@ -16,6 +16,6 @@ public abstract class BaseActivity extends c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 }

@@ -2,8 +2,10 @@ package com.solrifen.pianoharmonizer.ui.activity;
 
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
+import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.o;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,10 +15,10 @@ import com.solrifen.pianoharmonizer.R;
  * Drives a drawer anchored at the END edge through a custom arrow icon placed in the toolbar's
  * toggle_placeholder view, and slides the main view along with the drawer.
  */
-class DrawerToggle implements DrawerLayout.c_2 {
-    private final android.support.v7.d.a.b_2 drawerArrow;
+class DrawerToggle implements DrawerLayout.DrawerListener {
+    private final DrawerArrowDrawable drawerArrow;
     private final DrawerLayout drawerLayout;
-    private final android.support.v7.app.c_2 activity;
+    private final AppCompatActivity activity;
     private final NavigationCallback listener;
 
     /**
@@ -26,20 +28,20 @@ class DrawerToggle implements DrawerLayout.c_2 {
         void releaseAllNotes();
     }
 
-    DrawerToggle(android.support.v7.app.c_2 activity, DrawerLayout drawerLayout, Toolbar toolbar, NavigationCallback listener) {
+    DrawerToggle(AppCompatActivity activity, DrawerLayout drawerLayout, Toolbar toolbar, NavigationCallback listener) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.listener = listener;
-        // The arrow drawable is enlarged from its defaults: one value set to 3, the others scaled
-        // by 1.15, 1.3 and 1.2.
-        drawerArrow = new android.support.v7.d.a.b_2(toolbar.getContext());
-        drawerArrow.b(3);
-        drawerArrow.b(drawerArrow.b() * 1.15f);
-        drawerArrow.d(drawerArrow.c() * 1.3f);
-        drawerArrow.a(drawerArrow.a() * 1.2f);
+        // The arrow points to the drawer's end edge and is enlarged from its defaults: bars 1.15
+        // times as thick, gaps 1.3 times as wide and bars 1.2 times as long.
+        drawerArrow = new DrawerArrowDrawable(toolbar.getContext());
+        drawerArrow.setDirection(DrawerArrowDrawable.ARROW_DIRECTION_END);
+        drawerArrow.setBarThickness(drawerArrow.getBarThickness() * 1.15f);
+        drawerArrow.setGapSize(drawerArrow.getGapSize() * 1.3f);
+        drawerArrow.setBarLength(drawerArrow.getBarLength() * 1.2f);
 
         ViewGroup parent = toolbar.findViewById(R.id.toggle_placeholder);
-        o icon = new o(toolbar.getContext(), null, R.attr.toolbarNavigationButtonStyle);
+        AppCompatImageButton icon = new AppCompatImageButton(toolbar.getContext(), null, R.attr.toolbarNavigationButtonStyle);
         // The icon is placed at the END gravity to sit on the same side as the drawer.
         Toolbar.LayoutParams navLayout = new Toolbar.LayoutParams(GravityCompat.END);
         parent.addView(icon, navLayout);
@@ -53,23 +55,23 @@ class DrawerToggle implements DrawerLayout.c_2 {
      */
     private void setPosition(float position) {
         if (position == 1) {
-            drawerArrow.b(true);
+            drawerArrow.setVerticalMirror(true);
         } else if (position == 0) {
-            drawerArrow.b(false);
+            drawerArrow.setVerticalMirror(false);
         }
-        drawerArrow.e(position);
+        drawerArrow.setProgress(position);
     }
 
     private void toggleDrawer() {
-        if (drawerLayout.g(GravityCompat.END)) {
-            drawerLayout.f(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.e(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
     void syncState() {
-        if (drawerLayout.g(GravityCompat.END)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             setPosition(1);
         } else {
             setPosition(0);
@@ -77,11 +79,11 @@ class DrawerToggle implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         // The offset is clamped to the range 0 to 1 before it reaches the drawable.
         setPosition(Math.min(1f, Math.max(0, slideOffset)));
 
@@ -96,7 +98,7 @@ class DrawerToggle implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         setPosition(1);
         // This callback fires as the drawer opens: the arrow turns fully and every sounding note
         // is released.
@@ -104,8 +106,8 @@ class DrawerToggle implements DrawerLayout.c_2 {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         setPosition(0);
-        activity.d();
+        activity.supportInvalidateOptionsMenu();
     }
 }

@@ -54,9 +54,9 @@ public class GameDialogs {
         View container = activity.getLayoutInflater().inflate(R.layout.start_game_layout, null);
 
         startDialog = new AlertDialog.Builder(activity)
-                .b(container)
-                .a(false)
-                .b();
+                .setView(container)
+                .setCancelable(false)
+                .create();
 
         container.findViewById(R.id.start_game_button).setOnClickListener(v -> {
             // The game is reset before the dialog goes away, so the next round is ready when it
@@ -78,9 +78,9 @@ public class GameDialogs {
         View container = activity.getLayoutInflater().inflate(R.layout.game_over_layout, null);
 
         gameOverDialog = new AlertDialog.Builder(activity)
-                .b(container)
-                .a(false)
-                .b();
+                .setView(container)
+                .setCancelable(false)
+                .create();
 
         // The larger of score and highScore is shown, e.g. score 120 against 100 shows 120 with
         // the new-high-score label, while 80 against 100 shows 100 with the plain label. A tie
@@ -126,9 +126,9 @@ public class GameDialogs {
         View container = activity.getLayoutInflater().inflate(R.layout.game_paused_layout, null);
 
         pauseDialog = new AlertDialog.Builder(activity)
-                .b(container)
-                .a(false)
-                .b();
+                .setView(container)
+                .setCancelable(false)
+                .create();
 
         container.findViewById(R.id.resume_game_button).setOnClickListener(v -> {
             // The round resumes with the score, lives and key captured when the pause dialog
@@ -149,9 +149,9 @@ public class GameDialogs {
         View container = activity.getLayoutInflater().inflate(R.layout.extra_life_dialog_layout, null);
 
         extraLifeDialog = new AlertDialog.Builder(activity)
-                .b(container)
-                .a(false)
-                .b();
+                .setView(container)
+                .setCancelable(false)
+                .create();
 
         final String subtitleText = String.valueOf(score >= highScore ? score : highScore);
         final String highScoreText =  score >= highScore ?

@@ -62,15 +62,15 @@ public class SongDialogs {
         container.addView(input);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
-        alert.a(R.string.enter_song_name)
-                .b(R.string.cancel_button,
+        alert.setTitle(R.string.enter_song_name)
+                .setNegativeButton(R.string.cancel_button,
                         (dialog, whichButton) -> dialog.cancel())
-                .a(R.string.ok_button,
+                .setPositiveButton(R.string.ok_button,
                         (dialog, whichButton) -> saveSong(song, input.getText().toString()));
 
-        alert.b(container);
+        alert.setView(container);
 
-        showDialog(context, alert.b());
+        showDialog(context, alert.create());
     }
 
     private void saveSong(Song song, String name) {
@@ -93,8 +93,8 @@ public class SongDialogs {
         final Map<String, Song> songs = songRepository.getSavedPieces();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("Select a song")
-                .b(R.string.cancel_button,
+        builder.setTitle("Select a song")
+                .setNegativeButton(R.string.cancel_button,
                         (dialog, whichButton) -> dialog.cancel());
 
         // The names array is fixed when the dialog opens, and the click index refers to it. Order
@@ -112,17 +112,17 @@ public class SongDialogs {
                     dialog.dismiss();
                 });
 
-        showDialog(context, builder.b());
+        showDialog(context, builder.create());
     }
 
     private void showNoSongDialog(Activity context) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
-        alert.a(R.string.no_recorded_piece_found)
-                .a(false)
-                .a(R.string.ok_button, (d, w) -> {
+        alert.setTitle(R.string.no_recorded_piece_found)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok_button, (d, w) -> {
                 });
 
-        showDialog(context, alert.b());
+        showDialog(context, alert.create());
     }
 
     public void showSaveLoadMenu(Activity context) {
@@ -139,6 +139,6 @@ public class SongDialogs {
             }
         });
 
-        showDialog(context, alert.b());
+        showDialog(context, alert.create());
     }
 }

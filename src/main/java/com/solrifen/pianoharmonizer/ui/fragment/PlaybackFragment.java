@@ -2,7 +2,7 @@ package com.solrifen.pianoharmonizer.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Transport controls for recording and replaying a piece on the piano view owned by the hosting
  * PianoActivity.
  */
-public class PlaybackFragment extends h {
+public class PlaybackFragment extends Fragment {
     @Inject RecordingController playbackController;
     @Inject NoteCounter sessionManager;
     @Inject AnalyticsLogger recorder;
@@ -42,7 +42,7 @@ public class PlaybackFragment extends h {
 
     private PianoView getPianoView() {
         // Casts the host to PianoActivity, so this fragment only works inside that activity.
-        return (PianoView) ((PianoActivity) d()).findViewById(R.id.piano);
+        return (PianoView) ((PianoActivity) getActivity()).findViewById(R.id.piano);
     }
 
     /**
@@ -54,9 +54,9 @@ public class PlaybackFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_playback, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -64,16 +64,16 @@ public class PlaybackFragment extends h {
      * Injection runs before the super call, so injected fields are set before any later lifecycle
      * step uses them.
      */
-    @Override public void a(Context context) {
-        ((HarmonizerApplication) d().getApplication()).getComponent().inject(this);
-        super.a(context);
+    @Override public void onAttach(Context context) {
+        ((HarmonizerApplication) getActivity().getApplication()).getComponent().inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public void l() {
+    public void onPause() {
         // Saves the counter and stops any recording or playback as the stop button does, so no
         // key stays sounding or pressed and the buttons show the idle layout when this runs.
-        super.l();
+        super.onPause();
         sessionManager.save();
         onStopButtonClicked();
     }
@@ -107,7 +107,7 @@ public class PlaybackFragment extends h {
     @OnClick(R.id.save_load_button)
     void onSaveLoadButtonClicked() {
         if (playbackController.isIdle()) {
-            saveLoadDialog.showSaveLoadMenu(d());
+            saveLoadDialog.showSaveLoadMenu(getActivity());
         }
     }
 

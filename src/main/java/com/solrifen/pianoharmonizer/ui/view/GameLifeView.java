@@ -2,7 +2,7 @@ package com.solrifen.pianoharmonizer.ui.view;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ public class GameLifeView extends LinearLayout {
     }
 
     private void setNoteColor(int noteId, int colorId) {
-        ((ImageView) findViewById(noteId)).setColorFilter(a_2.c(getContext(), colorId),
+        ((ImageView) findViewById(noteId)).setColorFilter(ContextCompat.getColor(getContext(), colorId),
                 PorterDuff.Mode.SRC_IN);
     }
 

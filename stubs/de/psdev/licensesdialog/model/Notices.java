@@ -1,20 +1,19 @@
 /*
  * Stand-in for LicensesDialog (served only as an aar with its own resources): a list of notices.
  */
-package a.a.a.b;
+package de.psdev.licensesdialog.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    private final List<a_2> notices = new ArrayList<>();
+public class Notices {
+    private final List<Notice> notices = new ArrayList<>();
 
-    /** Adds a notice. */
-    public void a(a_2 notice) {
+    public void addNotice(Notice notice) {
         notices.add(notice);
     }
 
-    public List<a_2> getNotices() {
+    public List<Notice> getNotices() {
         return notices;
     }
 }

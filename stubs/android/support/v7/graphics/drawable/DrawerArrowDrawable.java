@@ -1,8 +1,8 @@
 /*
- * Stand-in for the support library's drawer arrow drawable (not served here): three bars that turn
+ * Stand-in for the support library's DrawerArrowDrawable (not served here): three bars that turn
  * into an arrow as the progress goes from 0 to 1, turning half a circle on the way.
  */
-package android.support.v7.d.a;
+package android.support.v7.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,21 +14,21 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class b_2 extends Drawable {
-    private static final int LEFT = 0;
-    private static final int RIGHT = 1;
-    private static final int START = 2;
-    private static final int END = 3;
+public class DrawerArrowDrawable extends Drawable {
+    public static final int ARROW_DIRECTION_LEFT = 0;
+    public static final int ARROW_DIRECTION_RIGHT = 1;
+    public static final int ARROW_DIRECTION_START = 2;
+    public static final int ARROW_DIRECTION_END = 3;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float barLength;
     private float gapSize;
-    private int direction = LEFT;
+    private int direction = ARROW_DIRECTION_LEFT;
     private boolean mirrored;
     private float progress;
 
-    public b_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = Math.round(24 * density);
         barLength = 18 * density;
@@ -38,50 +38,47 @@ public class b_2 extends Drawable {
         paint.setStrokeWidth(2 * density);
     }
 
-    /** The side the arrow points to: 0 left, 1 right, 2 start, 3 end. */
-    public void b(int direction) {
+    /** The side the arrow points to: one of the ARROW_DIRECTION_ values. */
+    public void setDirection(int direction) {
         this.direction = direction;
         invalidateSelf();
     }
 
-    /** Bar thickness. */
-    public float b() {
+    public float getBarThickness() {
         return paint.getStrokeWidth();
     }
 
-    public void b(float thickness) {
+    public void setBarThickness(float thickness) {
         paint.setStrokeWidth(thickness);
         invalidateSelf();
     }
 
-    /** Gap between the bars. */
-    public float c() {
+    public float getGapSize() {
         return gapSize;
     }
 
-    public void d(float gap) {
+    public void setGapSize(float gap) {
         gapSize = gap;
         invalidateSelf();
     }
 
-    /** Bar length. */
-    public float a() {
+    public float getBarLength() {
         return barLength;
     }
 
-    public void a(float length) {
+    public void setBarLength(float length) {
         barLength = length;
         invalidateSelf();
     }
 
     /** Mirrors the drawing top to bottom, so the turn runs the other way. */
-    public void b(boolean mirrored) {
+    public void setVerticalMirror(boolean mirrored) {
         this.mirrored = mirrored;
         invalidateSelf();
     }
 
     /** 0 shows the bars, 1 the arrow. */
-    public void e(float progress) {
+    public void setProgress(float progress) {
         this.progress = progress;
         invalidateSelf();
     }
@@ -90,7 +87,8 @@ public class b_2 extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        boolean pointsRight = direction == RIGHT || (direction == END && !rtl) || (direction == START && rtl);
+        boolean pointsRight = direction == ARROW_DIRECTION_RIGHT || (direction == ARROW_DIRECTION_END && !rtl)
+                || (direction == ARROW_DIRECTION_START && rtl);
         float half = barLength / 2;
         float head = half * 0.7f;
         float spread = gapSize + paint.getStrokeWidth();

@@ -2,28 +2,30 @@
  * Stand-in for LicensesDialog (served only as an aar with its own resources): a dialog that lists
  * each notice's name, address, copyright and licence.
  */
-package a.a.a;
+package de.psdev.licensesdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class b_2 {
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
+
+public class LicensesDialog {
     private final Context context;
-    private final a.a.a.b.b_2 notices;
+    private final Notices notices;
     private final boolean licenseTexts;
 
-    private b_2(Context context, a.a.a.b.b_2 notices, boolean licenseTexts) {
+    private LicensesDialog(Context context, Notices notices, boolean licenseTexts) {
         this.context = context;
         this.notices = notices;
         this.licenseTexts = licenseTexts;
     }
 
-    /** Shows the dialog. */
-    public void b() {
+    public void show() {
         StringBuilder text = new StringBuilder();
-        for (a.a.a.b.a_2 notice : notices.getNotices()) {
+        for (Notice notice : notices.getNotices()) {
             text.append(notice.getName()).append('\n')
                     .append(notice.getUrl()).append('\n')
                     .append(notice.getCopyright()).append('\n')
@@ -46,30 +48,28 @@ public class b_2 {
                 .show();
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private a.a.a.b.b_2 notices = new a.a.a.b.b_2();
+        private Notices notices = new Notices();
         private boolean licenseTexts;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** The notices to list. */
-        public a_2 a(a.a.a.b.b_2 notices) {
+        public Builder setNotices(Notices notices) {
             this.notices = notices;
             return this;
         }
 
         /** Whether each licence's text is shown under its name. */
-        public a_2 a(boolean licenseTexts) {
+        public Builder setShowFullLicenseText(boolean licenseTexts) {
             this.licenseTexts = licenseTexts;
             return this;
         }
 
-        /** Builds the dialog. */
-        public b_2 a() {
-            return new b_2(context, notices, licenseTexts);
+        public LicensesDialog build() {
+            return new LicensesDialog(context, notices, licenseTexts);
         }
     }
 }

@@ -2,9 +2,9 @@
  * Stand-in for LicensesDialog (served only as an aar with its own resources): the Apache License
  * 2.0.
  */
-package a.a.a.a;
+package de.psdev.licensesdialog.licenses;
 
-public class a_2 {
+public class ApacheSoftwareLicense20 {
     public String getName() {
         return "Apache Software License 2.0";
     }

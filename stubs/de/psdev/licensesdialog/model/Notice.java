@@ -1,15 +1,17 @@
 /*
  * Stand-in for LicensesDialog (served only as an aar with its own resources): one notice.
  */
-package a.a.a.b;
+package de.psdev.licensesdialog.model;
 
-public class a_2 {
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+
+public class Notice {
     private final String name;
     private final String url;
     private final String copyright;
-    private final a.a.a.a.a_2 license;
+    private final ApacheSoftwareLicense20 license;
 
-    public a_2(String name, String url, String copyright, a.a.a.a.a_2 license) {
+    public Notice(String name, String url, String copyright, ApacheSoftwareLicense20 license) {
         this.name = name;
         this.url = url;
         this.copyright = copyright;
@@ -28,7 +30,7 @@ public class a_2 {
         return copyright;
     }
 
-    public a.a.a.a.a_2 getLicense() {
+    public ApacheSoftwareLicense20 getLicense() {
         return license;
     }
 }
