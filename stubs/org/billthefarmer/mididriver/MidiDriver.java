@@ -22,7 +22,7 @@ public class MidiDriver {
     }
 
     /** Starts the synthesizer, then tells the listener that it runs. */
-    public void a() {
+    public void start() {
         running = true;
         if (listener != null) {
             listener.onMidiStart();
@@ -40,8 +40,7 @@ public class MidiDriver {
         Log.i(TAG, text.toString().trim());
     }
 
-    /** Stops the synthesizer. */
-    public void b() {
+    public void stop() {
         running = false;
     }
 }

@@ -27,24 +27,24 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Whether a load is under way; a load here ends at once, with no ad. */
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
     /** Shows the ready ad. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         AdActivity.show(context, () -> {
             if (listener != null) {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }

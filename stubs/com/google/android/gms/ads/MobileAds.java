@@ -22,7 +22,7 @@ public final class MobileAds {
     }
 
     /** The rewarded video ad of this context, the same one on every call. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         RewardedVideoAd ad = REWARDED_ADS.get(context);
         if (ad == null) {
             ad = new RewardedVideoAd(context);

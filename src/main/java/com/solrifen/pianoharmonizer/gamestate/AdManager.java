@@ -30,14 +30,14 @@ public class AdManager {
         interstitialAd.setAdUnitId(activity.getString(R.string.restart_game_ad_unit_id));
         // The first ad is requested as soon as the unit id is set, so it has time to load before
         // the first restart.
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Preload the next ad, then start a new game
-                if (interstitialAd != null && !interstitialAd.b()) {
-                    if (!interstitialAd.a()) {
-                        interstitialAd.loadAd(new AdRequest.Builder().a());
+                if (interstitialAd != null && !interstitialAd.isLoading()) {
+                    if (!interstitialAd.isLoaded()) {
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 }
                 // The new game starts after the ad closes, not when it is shown, so play resumes
@@ -48,7 +48,7 @@ public class AdManager {
     }
 
     public boolean isRewardedAdReady() {
-        return rewardedAd != null && rewardedAd.a();
+        return rewardedAd != null && rewardedAd.isLoaded();
     }
 
     /**
@@ -56,12 +56,12 @@ public class AdManager {
      * is requested for the next time.
      */
     public void showInterstitialAd(ArrangementGameActivity activity) {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
-            if (interstitialAd != null && !interstitialAd.b()) {
-                if (!interstitialAd.a()) {
-                    interstitialAd.loadAd(new AdRequest.Builder().a());
+            if (interstitialAd != null && !interstitialAd.isLoading()) {
+                if (!interstitialAd.isLoaded()) {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -72,10 +72,10 @@ public class AdManager {
     public void initRewardedAd(ArrangementGameActivity activity) {
         // The listener must be set before the first load so a failure on that load is already
         // retried.
-        rewardedAd = MobileAds.a(activity);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void a() {
+            public void onRewardedVideoAdLoaded() {
 
             }
 
@@ -83,7 +83,7 @@ public class AdManager {
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 // Every failed load retries at once, with no limit or delay.
                 rewardedAd.loadAd(activity.getString(R.string.extra_life_rewarded_video_ad_unit_id),
-                        new AdRequest.Builder().a());
+                        new AdRequest.Builder().build());
             }
 
             @Override
@@ -94,28 +94,28 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onRewardedVideoStarted() {
 
             }
 
             @Override
-            public void d() {
+            public void onRewardedVideoAdClosed() {
                 // Requests the next video here so one is ready for the following extra life.
                 rewardedAd.loadAd(activity.getString(R.string.extra_life_rewarded_video_ad_unit_id),
-                        new AdRequest.Builder().a());
+                        new AdRequest.Builder().build());
             }
 
             @Override
-            public void e() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
         });
-        rewardedAd.loadAd(activity.getString(R.string.extra_life_rewarded_video_ad_unit_id), new AdRequest.Builder().a());
+        rewardedAd.loadAd(activity.getString(R.string.extra_life_rewarded_video_ad_unit_id), new AdRequest.Builder().build());
     }
 
     /**
@@ -123,8 +123,8 @@ public class AdManager {
      * missing ad.
      */
     public void showRewardedAd(ArrangementGameActivity activity) {
-        if (rewardedAd != null && rewardedAd.a()) {
-            rewardedAd.b();
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             activity.rewardExtraLife();
         }

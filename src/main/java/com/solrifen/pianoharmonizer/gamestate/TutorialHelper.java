@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.solrifen.pianoharmonizer.R;
 
-import c.a.a.a.f;
-import c.a.a.a.g;
-import c.a.a.a.j;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 /**
  * Builds and starts a four-step walkthrough over views of the given activity; each findViewById
@@ -16,48 +16,48 @@ import c.a.a.a.j;
 public class TutorialHelper {
     public static void showTutorial(Activity activity) {
 
-        j config = new j();
+        ShowcaseConfig config = new ShowcaseConfig();
         // Settings for the sequence, applied before any step is added.
-        config.a(50L);
-        config.a(15);
-        config.a(true);
+        config.setDelay(50L);
+        config.setShapePadding(15);
+        config.setRenderOverNavigationBar(true);
 
-        f sequence = new f(activity);
-        sequence.a(config);
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(activity);
+        sequence.setConfig(config);
 
         // Steps appear in the order they are added: piano, wheel, playback panel, settings.
-        sequence.a(new g.a_2(activity)
-                .a(activity.findViewById(R.id.piano_center))
-                .c("Welcome to the Piano Harmonizer!")
-                .b("Let's take a look at some of the features of this app.")
-                .a(Color.WHITE)
-                .b(true)
-                .a(true)
-                .b());
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                .setTarget(activity.findViewById(R.id.piano_center))
+                .setTitleText("Welcome to the Piano Harmonizer!")
+                .setContentText("Let's take a look at some of the features of this app.")
+                .setTitleTextColor(Color.WHITE)
+                .setDismissOnTouch(true)
+                .setDismissOnTargetTouch(true)
+                .build());
 
-        sequence.a(new g.a_2(activity)
-                .a(activity.findViewById(R.id.wheel_view))
-                .a("GOT IT")
-                .b("Rotate the wheel to change the tonality.")
-                .b(1)
-                .a()
-                .a(true)
-                .b());
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                .setTarget(activity.findViewById(R.id.wheel_view))
+                .setDismissText("GOT IT")
+                .setContentText("Rotate the wheel to change the tonality.")
+                .setShapePadding(1)
+                .withRectangleShape()
+                .setDismissOnTargetTouch(true)
+                .build());
 
-        sequence.a(new g.a_2(activity)
-                .a(activity.findViewById(R.id.playback_panel))
-                .a("GOT IT").a()
-                .b("Record and save your pieces.")
-                .a(true)
-                .b());
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                .setTarget(activity.findViewById(R.id.playback_panel))
+                .setDismissText("GOT IT").withRectangleShape()
+                .setContentText("Record and save your pieces.")
+                .setDismissOnTargetTouch(true)
+                .build());
 
-        sequence.a(new g.a_2(activity)
-                .a(activity.findViewById(R.id.toggle_placeholder))
-                .a("GOT IT")
-                .b("More settings here")
-                .a(true)
-                .b());
+        sequence.addSequenceItem(new MaterialShowcaseView.Builder(activity)
+                .setTarget(activity.findViewById(R.id.toggle_placeholder))
+                .setDismissText("GOT IT")
+                .setContentText("More settings here")
+                .setDismissOnTargetTouch(true)
+                .build());
 
-        sequence.b();
+        sequence.start();
     }
 }

@@ -43,7 +43,7 @@ public class MidiPlayer implements MidiDriver.OnMidiStartListener{
     }
 
     public void start() {
-        driver.a();
+        driver.start();
     }
 
     public void noteOn(int channel, int pitch) {
@@ -67,7 +67,7 @@ public class MidiPlayer implements MidiDriver.OnMidiStartListener{
     }
 
     public void stop() {
-        driver.b();
+        driver.stop();
     }
 
     // Note-off status byte for a 1-based channel; pitches are offset by 48

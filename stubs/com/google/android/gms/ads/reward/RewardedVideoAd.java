@@ -27,12 +27,12 @@ public class RewardedVideoAd {
     }
 
     /** Whether a video is ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ready video. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -41,7 +41,7 @@ public class RewardedVideoAd {
             if (listener != null) {
                 listener.onRewarded(new RewardItem() {
                 });
-                listener.d();
+                listener.onRewardedVideoAdClosed();
             }
         });
     }

@@ -1,22 +1,21 @@
 /*
  * Stand-in for Google Mobile Ads: the events of a rewarded video ad. This stand-in reports only
- * onRewarded and d(), the close; a() b() c() e() are the service's other events.
+ * onRewarded and onRewardedVideoAdClosed.
  */
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
-    void a();
+    void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
     void onRewarded(RewardItem rewardItem);
 
-    void b();
+    void onRewardedVideoAdOpened();
 
-    void c();
+    void onRewardedVideoStarted();
 
-    /** The video was closed. */
-    void d();
+    void onRewardedVideoAdClosed();
 
-    void e();
+    void onRewardedVideoAdLeftApplication();
 }

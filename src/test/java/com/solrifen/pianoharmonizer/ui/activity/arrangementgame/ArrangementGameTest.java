@@ -257,7 +257,7 @@ public class ArrangementGameTest {
 
     @Test
     public void aWatchedVideoGivesAnExtraLifeAndClosingTheOfferEndsTheGame() {
-        MobileAds.a(activity).setLoaded(true);
+        MobileAds.getRewardedVideoAdInstance(activity).setLoaded(true);
         startGame();
         toBeat(6);
         playPerfectChord();
@@ -278,14 +278,14 @@ public class ArrangementGameTest {
         assertEquals("C Major!", toast());
 
         // A second game over, with the video ready at the offer but gone when asked for.
-        MobileAds.a(activity).setLoaded(true);
+        MobileAds.getRewardedVideoAdInstance(activity).setLoaded(true);
         loseAllLives(1);
-        MobileAds.a(activity).setLoaded(false);
+        MobileAds.getRewardedVideoAdInstance(activity).setLoaded(false);
         click(dialog().findViewById(R.id.show_video_button));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(1, lives());
 
-        MobileAds.a(activity).setLoaded(true);
+        MobileAds.getRewardedVideoAdInstance(activity).setLoaded(true);
         loseAllLives(1);
         click(dialog().findViewById(R.id.close_extra_life_dialog));
         idle(500);

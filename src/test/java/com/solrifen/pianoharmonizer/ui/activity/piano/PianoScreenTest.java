@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.Collections;
 
-import c.a.a.a.g;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 import static com.solrifen.pianoharmonizer.TestScreens.click;
 import static com.solrifen.pianoharmonizer.TestScreens.drag;
@@ -205,7 +205,7 @@ public class PianoScreenTest {
         View screen = activity.getWindow().getDecorView();
         idle(50);
         assertTrue(textOf(screen).contains("Welcome to the Piano Harmonizer!"));
-        g step = findStep((ViewGroup) screen);
+        MaterialShowcaseView step = findStep((ViewGroup) screen);
         step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         for (String text : new String[]{"Rotate the wheel to change the tonality.", "Record and save your pieces.",
@@ -218,10 +218,10 @@ public class PianoScreenTest {
         assertNull(findStep((ViewGroup) screen));
     }
 
-    private static g findStep(ViewGroup screen) {
+    private static MaterialShowcaseView findStep(ViewGroup screen) {
         for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i) instanceof g) {
-                return (g) screen.getChildAt(i);
+            if (screen.getChildAt(i) instanceof MaterialShowcaseView) {
+                return (MaterialShowcaseView) screen.getChildAt(i);
             }
         }
         return null;

@@ -2,7 +2,7 @@
  * Stand-in for MaterialShowcaseView's walkthrough (not served here): one step, an overlay over the
  * whole screen that dims all but its target and shows a title, a text and a dismiss button.
  */
-package c.a.a.a;
+package uk.co.deanwild.materialshowcaseview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class g extends FrameLayout {
+public class MaterialShowcaseView extends FrameLayout {
     private static final int MASK_COLOR = 0xDD000000;
 
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,7 +38,7 @@ public class g extends FrameLayout {
     private boolean dismissOnTargetTouch;
     private Runnable onDismissed;
 
-    g(Context context) {
+    MaterialShowcaseView(Context context) {
         super(context);
         setWillNotDraw(false);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -66,9 +66,9 @@ public class g extends FrameLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    void show(Activity activity, j config, Runnable onDismissed) {
+    void show(Activity activity, ShowcaseConfig config, Runnable onDismissed) {
         this.onDismissed = onDismissed;
-        int space = dp(padding >= 0 ? padding : config.padding);
+        int space = dp(padding >= 0 ? padding : config.shapePadding);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.postDelayed(() -> {
             int[] at = new int[2];
@@ -79,11 +79,9 @@ public class g extends FrameLayout {
             boolean targetBelow = hole.centerY() > decor.getHeight() / 2;
             ((LayoutParams) texts.getLayoutParams()).gravity = targetBelow ? Gravity.TOP : Gravity.BOTTOM;
             decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            if (config.fadeIn) {
-                AlphaAnimation fade = new AlphaAnimation(0f, 1f);
-                fade.setDuration(300);
-                startAnimation(fade);
-            }
+            AlphaAnimation fade = new AlphaAnimation(0f, 1f);
+            fade.setDuration(300);
+            startAnimation(fade);
         }, config.delay);
     }
 
@@ -116,67 +114,66 @@ public class g extends FrameLayout {
     }
 
     /** Builds a step. */
-    public static class a_2 {
-        private final g step;
+    public static class Builder {
+        private final MaterialShowcaseView step;
 
-        public a_2(Activity activity) {
-            step = new g(activity);
+        public Builder(Activity activity) {
+            step = new MaterialShowcaseView(activity);
         }
 
         /** The view the step points at. */
-        public a_2 a(View target) {
+        public Builder setTarget(View target) {
             step.target = target;
             return this;
         }
 
-        public a_2 c(String title) {
+        public Builder setTitleText(CharSequence title) {
             step.title.setText(title);
             return this;
         }
 
-        public a_2 b(String content) {
+        public Builder setContentText(CharSequence content) {
             step.content.setText(content);
             return this;
         }
 
         /** The word on the dismiss button; without one the step shows no button. */
-        public a_2 a(String dismissText) {
+        public Builder setDismissText(CharSequence dismissText) {
             step.dismissButton.setText(dismissText);
             step.dismissButton.setVisibility(VISIBLE);
             return this;
         }
 
-        /** The title's colour. */
-        public a_2 a(int titleColor) {
+        public Builder setTitleTextColor(int titleColor) {
             step.title.setTextColor(titleColor);
             return this;
         }
 
         /** Space in dp around the target. */
-        public a_2 b(int padding) {
+        public Builder setShapePadding(int padding) {
             step.padding = padding;
             return this;
         }
 
         /** Shows the target in a rectangle instead of a circle. */
-        public a_2 a() {
+        public Builder withRectangleShape() {
             step.rectangle = true;
             return this;
         }
 
         /** Whether a touch anywhere dismisses the step. */
-        public a_2 b(boolean dismissOnTouch) {
+        public Builder setDismissOnTouch(boolean dismissOnTouch) {
             step.dismissOnTouch = dismissOnTouch;
             return this;
         }
 
         /** Whether a touch on the target dismisses the step. */
-        public a_2 a(boolean dismissOnTargetTouch) {
+        public Builder setDismissOnTargetTouch(boolean dismissOnTargetTouch) {
             step.dismissOnTargetTouch = dismissOnTargetTouch;
             return this;
         }
 
-        public g b() {
+        public MaterialShowcaseView build() {
             return step;
         }
     }
