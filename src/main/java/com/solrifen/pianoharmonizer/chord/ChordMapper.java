@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
  * Resolves a two-note input to a {@link NoteMap} voicing, a {@link KeyChange}, or an empty voicing.
  *
  * The choice depends on the pitch classes of the two notes (lower and higher pitch class).
- * Two tables are provided: resolveChordUp and resolveChordDown.
+ * Two tables are provided: resolveMajorChord and resolveMinorChord.
  *
  * For the pair 2/5 the first voicing is returned unless it equals the current one;
  * in that case an alternate voicing is returned instead.
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 class ChordMapper {
 
     /** First table: resolves a two-note input to a chord map, KeyChange, or empty map. */
-    static HarmonyResult resolveChordUp(int firstNote, int secondNote, NoteMap current) {
+    static HarmonyResult resolveMajorChord(int firstNote, int secondNote, NoteMap current) {
         // Adding 144 (twelve octaves) before the remainder keeps the pitch class in 0..11 for
         // inputs down to -144, since Java's % keeps the sign of the dividend. For example, -1
         // gives 143 % 12 = 11. Lower inputs give a negative class, match no branch and fall
@@ -47,10 +47,10 @@ class ChordMapper {
             result = new ChordResult(new NoteMap(voicing));
         }
         else if (lo == 0 && hi == 3)  result = new KeyChange(0, Mode.MINOR);
-        else if (lo == 0 && hi == 4)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo));
-        else if (lo == 0 && hi == 5)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fHi));
+        else if (lo == 0 && hi == 4)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo));
+        else if (lo == 0 && hi == 5)  result = new ChordResult(ChordVoicings.buildMajorTriad(fHi));
         else if (lo == 0 && hi == 6)  result = new KeyChange(7, Mode.MAJOR);
-        else if (lo == 0 && hi == 7)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo));
+        else if (lo == 0 && hi == 7)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo));
         else if (lo == 0 && hi == 8)  result = new KeyChange(0, Mode.MINOR);
         else if (lo == 0 && hi == 9)  result = new ChordResult(ChordVoicings.buildMinorTriad(fLo - 3));
         else if (lo == 0 && hi == 10) result = new KeyChange(5, Mode.MAJOR);
@@ -104,7 +104,7 @@ class ChordMapper {
         else if (lo == 3 && hi == 9)  result = new KeyChange(4, Mode.MINOR);
         else if (lo == 3 && hi == 11) result = new KeyChange(4, Mode.MINOR);
 
-        else if (lo == 4 && hi == 7)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo - 4));
+        else if (lo == 4 && hi == 7)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo - 4));
         else if (lo == 4 && hi == 8)  result = new KeyChange(9, Mode.MINOR);
         else if (lo == 4 && hi == 9)  result = new ChordResult(ChordVoicings.buildMinorTriad(fLo - 7));
         else if (lo == 4 && hi == 10) result = new KeyChange(5, Mode.MAJOR);
@@ -118,7 +118,7 @@ class ChordMapper {
             result = new ChordResult(new NoteMap(voicing));
         }
         else if (lo == 5 && hi == 8)  result = new KeyChange(9, Mode.MINOR);
-        else if (lo == 5 && hi == 9)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo));
+        else if (lo == 5 && hi == 9)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo));
         else if (lo == 5 && hi == 10) result = new KeyChange(10, Mode.MAJOR);
         else if (lo == 5 && hi == 11) {
             // For example, fLo = 65 gives 55 and 62.
@@ -151,8 +151,8 @@ class ChordMapper {
     }
 
     /** Second table: resolves a two-note input to a chord map, KeyChange, or empty map. */
-    static HarmonyResult resolveChordDown(int firstNote, int secondNote, NoteMap current) {
-        // This uses the same normalisation as resolveChordUp. Inputs below -144 produce a negative
+    static HarmonyResult resolveMinorChord(int firstNote, int secondNote, NoteMap current) {
+        // This uses the same normalisation as resolveMajorChord. Inputs below -144 produce a negative
         // class and end in the empty voicing.
         int n1    = (firstNote + 144) % 12;
         int n2    = (secondNote + 144) % 12;
@@ -167,7 +167,7 @@ class ChordMapper {
 
         if      (lo == 0 && hi == 2) {
             LinkedHashMap<Integer, Integer> voicing = new LinkedHashMap<>();
-            // This differs from resolveChordUp only in the second offset, +3 here against +4
+            // This differs from resolveMajorChord only in the second offset, +3 here against +4
             // there. For example, fHi = 62 gives 53 and 56.
             voicing.put(4, fHi - 12 + 3);
             voicing.put(3, fHi - 12 + 3 + 3);
@@ -178,7 +178,7 @@ class ChordMapper {
         else if (lo == 0 && hi == 5)  result = new ChordResult(ChordVoicings.buildMinorTriad(fHi));
         else if (lo == 0 && hi == 6)  result = new KeyChange(7, Mode.MINOR);
         else if (lo == 0 && hi == 7)  result = new ChordResult(ChordVoicings.buildMinorTriad(fLo));
-        else if (lo == 0 && hi == 8)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo - 4));
+        else if (lo == 0 && hi == 8)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo - 4));
         else if (lo == 0 && hi == 9)  result = new KeyChange(7, Mode.MINOR);
         else if (lo == 0 && hi == 10) result = new KeyChange(5, Mode.MINOR);
 
@@ -188,7 +188,7 @@ class ChordMapper {
 
         else if (lo == 2 && hi == 4)  result = new KeyChange(9, Mode.MINOR);
         else if (lo == 2 && hi == 5) {
-            // The offsets match the 2/5 case in resolveChordUp. Only the variable naming differs,
+            // The offsets match the 2/5 case in resolveMajorChord. Only the variable naming differs,
             // and the same toggle-against-current rule applies.
             LinkedHashMap<Integer, Integer> voicing = new LinkedHashMap<>();
             voicing.put(4, fLo - 7);
@@ -230,9 +230,9 @@ class ChordMapper {
         else if (lo == 3 && hi == 5)  result = new KeyChange(10, Mode.MAJOR);
         else if (lo == 3 && hi == 6)  result = new KeyChange(7, Mode.MINOR);
         else if (lo == 3 && hi == 7)  result = new ChordResult(ChordVoicings.buildMinorTriad(fLo - 3));
-        else if (lo == 3 && hi == 8)  result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo - 7));
+        else if (lo == 3 && hi == 8)  result = new ChordResult(ChordVoicings.buildMajorTriad(fLo - 7));
         else if (lo == 3 && hi == 9)  result = new KeyChange(7, Mode.MINOR);
-        else if (lo == 3 && hi == 10) result = new ChordResult(ChordVoicings.buildDiminishedTriad(fLo));
+        else if (lo == 3 && hi == 10) result = new ChordResult(ChordVoicings.buildMajorTriad(fLo));
 
         else if (lo == 4 && hi == 7)  result = new KeyChange(5, Mode.MINOR);
         else if (lo == 4 && hi == 10) result = new KeyChange(5, Mode.MINOR);
@@ -277,7 +277,7 @@ class ChordMapper {
         }
 
         else                          result = new ChordResult(new NoteMap(new LinkedHashMap<>()));
-        // This table covers a different set of pairs from resolveChordUp. For example, 1/9 and
+        // This table covers a different set of pairs from resolveMajorChord. For example, 1/9 and
         // 3/11 appear only there, while 3/5 and 8/10 appear only here. Any pair missing from this
         // table returns the empty NoteMap.
         return result;

@@ -11,7 +11,10 @@ import com.solrifen.pianoharmonizer.model.NoteMap;
  * octave lower.
  */
 class ChordVoicings {
-	static NoteMap buildMajorTriad(int melodyNote) {
+	/**
+	 * A dominant seventh chord's third, seventh and root, the third an octave below the given note.
+	 */
+	static NoteMap buildDominantSeventh(int melodyNote) {
 		LinkedHashMap<Integer,Integer> notes = new LinkedHashMap<>();
 		int root = melodyNote - 12;
 		notes.put(4, root);
@@ -30,7 +33,7 @@ class ChordVoicings {
 		return new NoteMap(notes);
 	}
 
-	static NoteMap buildDiminishedTriad(int melodyNote) {
+	static NoteMap buildMajorTriad(int melodyNote) {
 		LinkedHashMap<Integer,Integer> notes = new LinkedHashMap<>();
 		int root = melodyNote - 12;
 		notes.put(4, root);

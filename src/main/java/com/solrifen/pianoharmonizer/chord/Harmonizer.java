@@ -32,25 +32,25 @@ public class Harmonizer {
         this.key = new Key(0, Mode.MAJOR);
     }
 
-    private static HarmonyResult buildMajorHarmony(List<Integer> melodyNotes, NoteMap lastChord) {
+    private static HarmonyResult buildMinorHarmony(List<Integer> melodyNotes, NoteMap lastChord) {
         // Only one- or two-note melodies produce a chord. Any other count, including empty, yields
         // an empty map.
         if (melodyNotes.size() == 1) {
-            return HarmonyRules.harmonizeBelow(melodyNotes.get(0), lastChord);
+            return HarmonyRules.harmonizeMinor(melodyNotes.get(0), lastChord);
         }
         if (melodyNotes.size() == 2) {
-            return ChordMapper.resolveChordDown(melodyNotes.get(0), melodyNotes.get(1), lastChord);
+            return ChordMapper.resolveMinorChord(melodyNotes.get(0), melodyNotes.get(1), lastChord);
         }
         // Return an empty NoteMap in other cases.
         return new ChordResult(new NoteMap(new LinkedHashMap<Integer, Integer>()));
     }
 
-    private static HarmonyResult buildMinorHarmony(List<Integer> melodyNotes, NoteMap lastChord) {
+    private static HarmonyResult buildMajorHarmony(List<Integer> melodyNotes, NoteMap lastChord) {
         if (melodyNotes.size() == 1) {
-            return HarmonyRules.harmonizeAbove(melodyNotes.get(0), lastChord);
+            return HarmonyRules.harmonizeMajor(melodyNotes.get(0), lastChord);
         }
         if (melodyNotes.size() == 2) {
-            return ChordMapper.resolveChordUp(melodyNotes.get(0), melodyNotes.get(1), lastChord);
+            return ChordMapper.resolveMajorChord(melodyNotes.get(0), melodyNotes.get(1), lastChord);
         }
         // Return an empty NoteMap in other cases.
         return new ChordResult(new NoteMap(new LinkedHashMap<Integer, Integer>()));
@@ -64,9 +64,9 @@ public class Harmonizer {
         NoteMap result;
         HarmonyResult hr;
         if (key.getMode() == Mode.MAJOR) {
-            hr = buildMinorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getShift()), chord);
-        } else {
             hr = buildMajorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getShift()), chord);
+        } else {
+            hr = buildMinorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getShift()), chord);
         }
         if (hr instanceof ChordResult) {
             NoteMap chord = ((ChordResult) hr).getChord();

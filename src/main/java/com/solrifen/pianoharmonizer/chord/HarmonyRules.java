@@ -9,30 +9,30 @@ class HarmonyRules {
 
     /**
      * Picks a harmony for a melody note by its pitch class. It returns either a chord or a key
-     * change. Where a branch compares against miniChord, an equal chord is swapped for an
+     * change. Where a branch compares against lastChord, an equal chord is swapped for an
      * alternative voicing so the same chord is not produced twice. The map keys 4, 3 and 2 are
      * used as voice slots, and the values are absolute note numbers.
      */
-    static HarmonyResult harmonizeAbove(int base, NoteMap miniChord) {
+    static HarmonyResult harmonizeMajor(int base, NoteMap lastChord) {
         HarmonyResult result;
         // Adding 144 (twelve octaves) before taking the remainder keeps the pitch class in 0..11
         // for any base down to -144. For example, base -3 gives (141) % 12 = 9. Below -144 the
         // result goes negative and falls to the empty-chord branch.
-        int lowestNote = (base + 12 * 12) % 12; //ensures that it is positive
+        int pitchClass = (base + 12 * 12) % 12; //ensures that it is positive
 
-        if (lowestNote == 0) {
-            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
+        if (pitchClass == 0) {
+            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
             result = new ChordResult(changingNote);
 
-        } else if (lowestNote == 1) {
+        } else if (pitchClass == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
-        } else if (lowestNote == 2) {
-            NoteMap changingNote = ChordVoicings.buildMajorTriad(base - 3);
+        } else if (pitchClass == 2) {
+            NoteMap changingNote = ChordVoicings.buildDominantSeventh(base - 3);
 
             // Equality here depends on NoteMap.equals. The alternative is chosen only when the
-            // built triad matches miniChord exactly.
-            if (!changingNote.equals(miniChord)) {
+            // built triad matches lastChord exactly.
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -46,10 +46,10 @@ class HarmonyRules {
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 3) {
+        } else if (pitchClass == 3) {
             result = new KeyChange(4, Mode.MINOR);
 
-        } else if (lowestNote == 4) {
+        } else if (pitchClass == 4) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
             // With base 4, this voicing is 4 -> -12, 3 -> -5 and 2 -> 0.
             changingNoteMap.put(4, base - 12 - 4);
@@ -57,7 +57,7 @@ class HarmonyRules {
             changingNoteMap.put(2, base - 4);
             NoteMap changingNote = new NoteMap(changingNoteMap);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -70,10 +70,10 @@ class HarmonyRules {
                 result = new ChordResult(na);
             }
 
-        } else if (lowestNote == 5) {
-            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
+        } else if (pitchClass == 5) {
+            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -85,11 +85,11 @@ class HarmonyRules {
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 6) {
+        } else if (pitchClass == 6) {
             // handled by a key change instead of a chord
             result = new KeyChange(7, Mode.MAJOR);
 
-        } else if (lowestNote == 7) {
+        } else if (pitchClass == 7) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
             // With base 7, this voicing is 4 -> -13, 3 -> -7 and 2 -> 2.
             changingNoteMap.put(4, base - 12 - 12 + 4);
@@ -97,7 +97,7 @@ class HarmonyRules {
             changingNoteMap.put(2, base - 5);
             NoteMap changingNote = new NoteMap(changingNoteMap);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -109,27 +109,27 @@ class HarmonyRules {
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 8) {
+        } else if (pitchClass == 8) {
             result = new KeyChange(9, Mode.MINOR);
 
-        } else if (lowestNote == 9) {
+        } else if (pitchClass == 9) {
             NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
-                NoteMap alternative = ChordVoicings.buildDiminishedTriad(base - 4);
+                NoteMap alternative = ChordVoicings.buildMajorTriad(base - 4);
                 result = new ChordResult(alternative);
             }
 
 
-        } else if (lowestNote == 10) {
+        } else if (pitchClass == 10) {
             result = new KeyChange(5, Mode.MAJOR);
 
-        } else if (lowestNote == 11) {
+        } else if (pitchClass == 11) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
-            // This pitch class has no alternative, so the result is the same whatever miniChord
+            // This pitch class has no alternative, so the result is the same whatever lastChord
             // holds.
             changingNoteMap.put(4, base - 12 - 4);
             changingNoteMap.put(3, base - 12 + 3);
@@ -144,46 +144,46 @@ class HarmonyRules {
     }
 
     /**
-     * This mirrors harmonizeAbove using the same pitch-class mapping. Several classes map
+     * This mirrors harmonizeMajor using the same pitch-class mapping. Several classes map
      * differently, however: 0, 3, 4, 8, 9 and 10 use other chords or key changes. The two methods
      * therefore cannot be merged by sharing branches.
      */
-    static HarmonyResult harmonizeBelow(int base, NoteMap miniChord) {
+    static HarmonyResult harmonizeMinor(int base, NoteMap lastChord) {
         HarmonyResult result;
-        int lowestNote = (base + 12 * 12) % 12; //ensures that it is positive
+        int pitchClass = (base + 12 * 12) % 12; //ensures that it is positive
 
-        if (lowestNote == 0) {
+        if (pitchClass == 0) {
             NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
             result = new ChordResult(changingNote);
 
-        } else if (lowestNote == 1) {
+        } else if (pitchClass == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
-        } else if (lowestNote == 2) {
-            NoteMap changingNote = ChordVoicings.buildMajorTriad(base - 3);
+        } else if (pitchClass == 2) {
+            NoteMap changingNote = ChordVoicings.buildDominantSeventh(base - 3);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
                 alternative.put(4, base - 12 - 12 + 3);
                 alternative.put(3, base - 12 - 2);
-                // This differs from the matching harmonizeAbove branch only in the top voice,
+                // This differs from the matching harmonizeMajor branch only in the top voice,
                 // which is +6 here instead of +7.
                 alternative.put(2, base - 12 + 6);
 
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 3) {
+        } else if (pitchClass == 3) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
             changingNoteMap.put(4, base - 12 - 3);
             changingNoteMap.put(3, base - 12 - 3 + 7);
             changingNoteMap.put(2, base - 3);
             NoteMap changingNote = new NoteMap(changingNoteMap);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -196,13 +196,13 @@ class HarmonyRules {
                 result = new ChordResult(na);
             }
 
-        } else if (lowestNote == 4) {
+        } else if (pitchClass == 4) {
             result = new KeyChange(5, Mode.MINOR);
 
-        } else if (lowestNote == 5) {
+        } else if (pitchClass == 5) {
             NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -214,34 +214,34 @@ class HarmonyRules {
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 6) {
+        } else if (pitchClass == 6) {
             // handled by a key change instead of a chord
             result = new KeyChange(7, Mode.MINOR);
 
-        } else if (lowestNote == 7) {
+        } else if (pitchClass == 7) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
             changingNoteMap.put(4, base - 12 - 12 + 4);
             changingNoteMap.put(3, base - 12 - 2);
             changingNoteMap.put(2, base - 5);
             NoteMap changingNote = new NoteMap(changingNoteMap);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
                 alternative.put(4, base - 12 - 7);
                 alternative.put(3, base - 7);
-                // The top voice is base - 4 here, while harmonizeAbove uses base - 3 for the same
+                // The top voice is base - 4 here, while harmonizeMajor uses base - 3 for the same
                 // pitch class.
                 alternative.put(2, base - 4);
                 result = new ChordResult(new NoteMap(alternative));
             }
 
-        } else if (lowestNote == 8) {
-            NoteMap changingNote = ChordVoicings.buildDiminishedTriad(base);
+        } else if (pitchClass == 8) {
+            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
 
-            if (!changingNote.equals(miniChord)) {
+            if (!changingNote.equals(lastChord)) {
                 result = new ChordResult(changingNote);
             }
             else {
@@ -250,14 +250,14 @@ class HarmonyRules {
             }
 
 
-        } else if (lowestNote == 9) {
+        } else if (pitchClass == 9) {
             result = new KeyChange(10, Mode.MAJOR);
 
-        } else if (lowestNote == 10) {
+        } else if (pitchClass == 10) {
             NoteMap changingNote = ChordVoicings.buildMinorTriad(base + 2);
             result = new ChordResult(changingNote);
 
-        } else if (lowestNote == 11) {
+        } else if (pitchClass == 11) {
             LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
             changingNoteMap.put(4, base - 12 - 4);
             changingNoteMap.put(3, base - 12 + 3);

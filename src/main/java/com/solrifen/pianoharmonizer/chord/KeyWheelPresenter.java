@@ -17,9 +17,9 @@ import javax.inject.Inject;
 public class KeyWheelPresenter {
 
     @Inject
-    GameSettings keySettings;
+    GameSettings settings;
     @Inject
-    Harmonizer selector;
+    Harmonizer harmonizer;
 
     @Inject
     public KeyWheelPresenter() {
@@ -180,30 +180,30 @@ public class KeyWheelPresenter {
     }
 
     public void setupKeyWheel(WheelView wheel) {
-        ArrayWheelAdapter<String> onScreen2;
-        if (keySettings.getSelectedKey() == NoteNaming.C_D_E) {
+        ArrayWheelAdapter<String> adapter;
+        if (settings.getSelectedKey() == NoteNaming.C_D_E) {
             // The order of these labels must match the indices in keyFromIndex. For example, index
             // 13 is tonic 10 minor.
-            onScreen2 = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"C Major", "E Minor", "G Major", "B Minor", "D Major", "F# Minor",
+            adapter = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"C Major", "E Minor", "G Major", "B Minor", "D Major", "F# Minor",
                     "A Major", "C# Minor", "E Major", "G# Minor", "B Major", "D# Minor", "F# Major", "Bb Minor",
                     "Db Major", "F Minor", "Ab Major", "C Minor", "Eb Major", "G Minor", "Bb Major", "D Minor",
                     "F Major", "A Minor"});
         } else {
             // This is the same order, using solfège names for the alternate naming setting.
-            onScreen2 = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"Do Major", "Mi Minor", "Sol Major", "Si Minor", "Re Major", "Fa# Minor",
+            adapter = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"Do Major", "Mi Minor", "Sol Major", "Si Minor", "Re Major", "Fa# Minor",
                     "La Major", "Do# Minor", "Mi Major", "Sol# Minor", "Si Major", "Re# Minor", "Fa# Major", "Sib Minor",
                     "Reb Major", "Fa Minor", "Lab Major", "Do Minor", "Mib Major", "Sol Minor", "Sib Major", "Re Minor",
                     "Fa Major", "La Minor"});
         }
-        onScreen2.setItemResource(R.layout.wheel_item_layout);
-        wheel.setViewAdapter(onScreen2);
+        adapter.setItemResource(R.layout.wheel_item_layout);
+        wheel.setViewAdapter(adapter);
         // Cyclic scrolling lets index 23 wrap back to 0, which suits the circular key layout.
         wheel.setCyclic(true);
         // Every index change immediately updates the Harmonizer's key. This includes the change
         // triggered by selectWheelPosition in bindKeyWheel.
         wheel.setChangingListener((view, oldIndex, newIndex) -> {
             Key key = keyFromIndex(newIndex);
-            selector.setKey(key);
+            harmonizer.setKey(key);
         });
     }
 
@@ -212,7 +212,7 @@ public class KeyWheelPresenter {
      * setupKeyWheel so that the listener and adapter are already attached.
      */
     public void bindKeyWheel(WheelView wheel) {
-        selectWheelPosition(selector.getKey(), wheel);
+        selectWheelPosition(harmonizer.getKey(), wheel);
     }
 
 

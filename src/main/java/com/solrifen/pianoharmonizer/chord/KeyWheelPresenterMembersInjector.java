@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * made on each injection.
  */
 public final class KeyWheelPresenterMembersInjector implements MembersInjector<KeyWheelPresenter> {
-  private final Provider<GameSettings> keySettingsProvider;
-  private final Provider<Harmonizer> selectorProvider;
+  private final Provider<GameSettings> settingsProvider;
+  private final Provider<Harmonizer> harmonizerProvider;
 
   public KeyWheelPresenterMembersInjector(
-      Provider<GameSettings> keySettingsProvider, Provider<Harmonizer> selectorProvider) {
-    assert keySettingsProvider != null;
-    this.keySettingsProvider = keySettingsProvider;
-    assert selectorProvider != null;
-    this.selectorProvider = selectorProvider;
+      Provider<GameSettings> settingsProvider, Provider<Harmonizer> harmonizerProvider) {
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert harmonizerProvider != null;
+    this.harmonizerProvider = harmonizerProvider;
   }
 
   @Override
@@ -29,14 +29,14 @@ public final class KeyWheelPresenterMembersInjector implements MembersInjector<K
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // keySettings must be set before setupKeyWheel runs, because the label language is chosen from
+    // settings must be set before setupKeyWheel runs, because the label language is chosen from
     // it.
-    instance.keySettings = keySettingsProvider.get();
-    instance.selector = selectorProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.harmonizer = harmonizerProvider.get();
   }
 
   public static MembersInjector<KeyWheelPresenter> create(
-      Provider<GameSettings> keySettingsProvider, Provider<Harmonizer> selectorProvider) {
-    return new KeyWheelPresenterMembersInjector(keySettingsProvider, selectorProvider);
+      Provider<GameSettings> settingsProvider, Provider<Harmonizer> harmonizerProvider) {
+    return new KeyWheelPresenterMembersInjector(settingsProvider, harmonizerProvider);
   }
 }

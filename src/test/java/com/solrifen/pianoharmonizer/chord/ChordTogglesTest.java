@@ -16,19 +16,19 @@ public class ChordTogglesTest {
 
     @Test
     public void harmonyRulesToggleAgainstTheCurrentChord() {
-        NoteMap first = chordOf(HarmonyRules.harmonizeAbove(14, null));
-        NoteMap second = chordOf(HarmonyRules.harmonizeAbove(14, first));
+        NoteMap first = chordOf(HarmonyRules.harmonizeMajor(14, null));
+        NoteMap second = chordOf(HarmonyRules.harmonizeMajor(14, first));
         assertNotEquals(first, second);
-        assertEquals(first, chordOf(HarmonyRules.harmonizeAbove(14, second)));
-        // Below the melody the alternative's top voice differs from the one above it.
-        assertNotEquals(second, chordOf(HarmonyRules.harmonizeBelow(14, first)));
+        assertEquals(first, chordOf(HarmonyRules.harmonizeMajor(14, second)));
+        // In minor the alternative's top voice differs from the one in major.
+        assertNotEquals(second, chordOf(HarmonyRules.harmonizeMinor(14, first)));
     }
 
     @Test
     public void chordMapperTogglesAgainstTheCurrentChord() {
-        NoteMap first = chordOf(ChordMapper.resolveChordUp(62, 65, null));
-        NoteMap second = chordOf(ChordMapper.resolveChordUp(62, 65, first));
+        NoteMap first = chordOf(ChordMapper.resolveMajorChord(62, 65, null));
+        NoteMap second = chordOf(ChordMapper.resolveMajorChord(62, 65, first));
         assertNotEquals(first, second);
-        assertEquals(first, chordOf(ChordMapper.resolveChordUp(65, 62, second)));
+        assertEquals(first, chordOf(ChordMapper.resolveMajorChord(65, 62, second)));
     }
 }

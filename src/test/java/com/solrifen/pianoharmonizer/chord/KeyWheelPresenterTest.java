@@ -21,22 +21,22 @@ public class KeyWheelPresenterTest {
     @Test
     public void everyWheelPositionAndItsKeyLeadBackToEachOther() {
         KeyWheelPresenter presenter = new KeyWheelPresenter();
-        presenter.keySettings = new GameSettings();
-        presenter.selector = new Harmonizer();
+        presenter.settings = new GameSettings();
+        presenter.harmonizer = new Harmonizer();
         WheelView wheel = new WheelView(RuntimeEnvironment.getApplication(), null);
         presenter.setupKeyWheel(wheel);
 
         Set<Key> keys = new HashSet<>();
         for (int index = 23; index >= 0; index--) {
             wheel.setCurrentItem(index, false);
-            Key key = presenter.selector.getKey();
+            Key key = presenter.harmonizer.getKey();
             keys.add(key);
             assertEquals(key.getDisplayName(), wheelKey(wheel));
 
             wheel.setCurrentItem(index + 12, false);
             KeyWheelPresenter.selectWheelPosition(key, wheel);
             assertEquals(key.getDisplayName(), wheelKey(wheel));
-            assertEquals(key, presenter.selector.getKey());
+            assertEquals(key, presenter.harmonizer.getKey());
         }
         assertEquals(24, keys.size());
     }
