@@ -87,7 +87,7 @@ public class Harmonizer {
             key = new Key((key.getShift() + shift) % 12, mode);
             // The recursive call uses the new key, and its chord becomes the stored context.
             result = harmonize(melodyNotes);
-            if (!settings.isAutoPlay()) {
+            if (!settings.isAutoModulation()) {
                 key = lastKey;
             }
         } else {

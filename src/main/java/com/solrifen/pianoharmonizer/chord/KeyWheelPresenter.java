@@ -181,7 +181,7 @@ public class KeyWheelPresenter {
 
     public void setupKeyWheel(WheelView wheel) {
         ArrayWheelAdapter<String> adapter;
-        if (settings.getSelectedKey() == NoteNaming.C_D_E) {
+        if (settings.getNoteNaming() == NoteNaming.C_D_E) {
             // The order of these labels must match the indices in keyFromIndex. For example, index
             // 13 is tonic 10 minor.
             adapter = new ArrayWheelAdapter<>(wheel.getContext(), new String[]{"C Major", "E Minor", "G Major", "B Minor", "D Major", "F# Minor",

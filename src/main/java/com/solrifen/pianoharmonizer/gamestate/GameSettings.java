@@ -10,61 +10,62 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class GameSettings {
-    private boolean hintsEnabled;
-    private boolean soundEnabled;
-    private boolean autoPlay;
-    private boolean sustainEnabled;
-    private NoteNaming selectedKey;
+    private boolean harmonizerEnabled;
+    private boolean highlightChordsEnabled;
+    private boolean autoModulation;
+    private boolean keyLabelsEnabled;
+    private NoteNaming noteNaming;
 
     /**
-     * Defaults: hints and sound on, auto play and sustain off, key C_D_E.
+     * Defaults: harmonizer and chord highlighting on, auto modulation and key labels off, naming
+     * C_D_E.
      */
     @Inject
     public GameSettings() {
-        this.hintsEnabled = true;
-        this.soundEnabled = true;
-        this.autoPlay = false;
-        this.sustainEnabled = false;
-        this.selectedKey = NoteNaming.C_D_E;
+        this.harmonizerEnabled = true;
+        this.highlightChordsEnabled = true;
+        this.autoModulation = false;
+        this.keyLabelsEnabled = false;
+        this.noteNaming = NoteNaming.C_D_E;
     }
 
-    public void setSelectedKey(NoteNaming selectedKey) {
-        this.selectedKey = selectedKey;
+    public void setNoteNaming(NoteNaming noteNaming) {
+        this.noteNaming = noteNaming;
     }
 
-    public void setSoundEnabled(boolean soundEnabled) {
-        this.soundEnabled = soundEnabled;
+    public void setHighlightChordsEnabled(boolean highlightChordsEnabled) {
+        this.highlightChordsEnabled = highlightChordsEnabled;
     }
 
-    public boolean isSoundEnabled() {
-        return soundEnabled;
+    public boolean isHighlightChordsEnabled() {
+        return highlightChordsEnabled;
     }
 
-    public void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+    public void setAutoModulation(boolean autoModulation) {
+        this.autoModulation = autoModulation;
     }
 
-    public boolean isSustainEnabled() {
-        return sustainEnabled;
+    public boolean isKeyLabelsEnabled() {
+        return keyLabelsEnabled;
     }
 
-    public void setSustainEnabled(boolean sustainEnabled) {
-        this.sustainEnabled = sustainEnabled;
+    public void setKeyLabelsEnabled(boolean keyLabelsEnabled) {
+        this.keyLabelsEnabled = keyLabelsEnabled;
     }
 
-    public boolean isHintsEnabled() {
-        return hintsEnabled;
+    public boolean isHarmonizerEnabled() {
+        return harmonizerEnabled;
     }
 
-    public void setHintsEnabled(boolean hintsEnabled) {
-        this.hintsEnabled = hintsEnabled;
+    public void setHarmonizerEnabled(boolean harmonizerEnabled) {
+        this.harmonizerEnabled = harmonizerEnabled;
     }
 
-    public boolean isAutoPlay() {
-        return autoPlay;
+    public boolean isAutoModulation() {
+        return autoModulation;
     }
 
-    public NoteNaming getSelectedKey() {
-        return selectedKey;
+    public NoteNaming getNoteNaming() {
+        return noteNaming;
     }
 }

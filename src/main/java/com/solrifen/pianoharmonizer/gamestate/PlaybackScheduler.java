@@ -22,11 +22,11 @@ public class PlaybackScheduler {
     }
 
     private ArrayList<Handler> pendingHandlers = new ArrayList<>();
-    private MidiPlayer noteRepository;
+    private MidiPlayer midiPlayer;
 
     @Inject
-    public PlaybackScheduler(MidiPlayer noteRepository) {
-        this.noteRepository = noteRepository;
+    public PlaybackScheduler(MidiPlayer midiPlayer) {
+        this.midiPlayer = midiPlayer;
     }
 
     void schedulePlayback(Song s, PianoView pianoView, PlaybackDoneListener listener) {
@@ -39,14 +39,14 @@ public class PlaybackScheduler {
                 int channel = n.getChannel();
                 int pitch = n.getPitch();
                 if (n.isNoteOn()) {
-                    noteRepository.noteOn(channel, pitch);
+                    midiPlayer.noteOn(channel, pitch);
                     pianoView.setKeyHighlighted(pitch, true);
                     pianoView.invalidate();
                 } else {
                     // Note-off on channel 1 only clears the highlight; the sound is left to the
                     // player.
                     if (channel != 1)
-                        noteRepository.noteOff(channel, pitch);
+                        midiPlayer.noteOff(channel, pitch);
                     pianoView.setKeyHighlighted(pitch, false);
                     pianoView.invalidate();
                 }
@@ -65,7 +65,7 @@ public class PlaybackScheduler {
         // Release every key on channels 1 to 4
         for (int channel = 1; channel < 5; channel++) {
             for (int i = 0; i < pianoView.getKeyCount(); i++) {
-                noteRepository.noteOff(channel, i);
+                midiPlayer.noteOff(channel, i);
                 pianoView.setKeyHighlighted(i, false);
             }
         }

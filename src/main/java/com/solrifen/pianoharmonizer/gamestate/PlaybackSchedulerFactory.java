@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Takes a fresh player from the provider for each new scheduler.
  */
 public final class PlaybackSchedulerFactory implements Factory {
-  private final Provider<MidiPlayer> noteRepositoryProvider;
+  private final Provider<MidiPlayer> midiPlayerProvider;
 
-  public PlaybackSchedulerFactory(Provider<MidiPlayer> noteRepositoryProvider) {
+  public PlaybackSchedulerFactory(Provider<MidiPlayer> midiPlayerProvider) {
     // Checked only when assertions are enabled.
-    assert noteRepositoryProvider != null;
-    this.noteRepositoryProvider = noteRepositoryProvider;
+    assert midiPlayerProvider != null;
+    this.midiPlayerProvider = midiPlayerProvider;
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class PlaybackSchedulerFactory implements Factory {
     return newInstance();
   }
 
-  public static Factory<PlaybackScheduler> create(Provider<MidiPlayer> noteRepositoryProvider) {
-    return new PlaybackSchedulerFactory(noteRepositoryProvider);
+  public static Factory<PlaybackScheduler> create(Provider<MidiPlayer> midiPlayerProvider) {
+    return new PlaybackSchedulerFactory(midiPlayerProvider);
   }
 
   public PlaybackScheduler newInstance() {
-    return new PlaybackScheduler(noteRepositoryProvider.get());
+    return new PlaybackScheduler(midiPlayerProvider.get());
   }
 }

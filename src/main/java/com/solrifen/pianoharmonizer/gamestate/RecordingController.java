@@ -54,8 +54,8 @@ public class RecordingController {
         recordingSession.start();
     }
 
-    public void recordNoteOff(int note, int channel) {
-        recordingSession.recordNoteOff(note, channel);
+    public void recordNoteOff(int channel, int pitch) {
+        recordingSession.recordNoteOff(channel, pitch);
     }
 
     public void loadPiece(Song s) {
@@ -88,10 +88,7 @@ public class RecordingController {
         recordingSession.addReleases(map);
     }
 
-    /**
-     * Despite its name, this records note-on events for every entry in the map.
-     */
-    public void releaseNotes(NoteMap map) {
+    public void addNotes(NoteMap map) {
         recordingSession.addNotes(map);
     }
 
@@ -110,8 +107,8 @@ public class RecordingController {
         return recordingSession.getPiece();
     }
 
-    public void recordNoteOn(int note, int channel) {
-        recordingSession.recordNoteOn(note, channel);
+    public void recordNoteOn(int channel, int pitch) {
+        recordingSession.recordNoteOn(channel, pitch);
     }
 
     public boolean isRecording() {

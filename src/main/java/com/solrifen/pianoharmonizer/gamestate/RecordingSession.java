@@ -35,10 +35,10 @@ class RecordingSession {
         startTime = Calendar.getInstance().getTime();
     }
 
-    void recordNoteOn(int note, int channel) {
+    void recordNoteOn(int channel, int pitch) {
         if (piece == null || startTime == null)
             return;
-        Note n = new Note(elapsedMillis(), note, channel, true);
+        Note n = new Note(elapsedMillis(), channel, pitch, true);
         piece.addNote(n);
     }
 
@@ -64,10 +64,10 @@ class RecordingSession {
         piece.setDuration(elapsedMillis());
     }
 
-    void recordNoteOff(int note, int channel) {
+    void recordNoteOff(int channel, int pitch) {
         if (piece == null || startTime == null)
             return;
-        Note n = new Note(elapsedMillis(), note, channel, false);
+        Note n = new Note(elapsedMillis(), channel, pitch, false);
         piece.addNote(n);
     }
 

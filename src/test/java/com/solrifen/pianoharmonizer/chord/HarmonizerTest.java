@@ -42,12 +42,12 @@ public class HarmonizerTest {
     }
 
     @Test
-    public void aKeyChangeVoicesTheNoteInTheNewKeyAndKeepsItOnlyWithAutoPlay() {
+    public void aKeyChangeVoicesTheNoteInTheNewKeyAndKeepsItOnlyWithAutoModulation() {
         NoteMap inDMinor = chord(-15, -8, -5);
         assertEquals(inDMinor, harmonizer.harmonize(Collections.singletonList(1)));
         assertEquals(new Key(0, Mode.MAJOR), harmonizer.getKey());
 
-        harmonizer.settings.setAutoPlay(true);
+        harmonizer.settings.setAutoModulation(true);
         harmonizer.harmonize(Collections.singletonList(1));
         assertEquals(new Key(2, Mode.MINOR), harmonizer.getKey());
     }

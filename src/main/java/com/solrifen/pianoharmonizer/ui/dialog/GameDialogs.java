@@ -100,9 +100,9 @@ public class GameDialogs {
         title.setText(highScoreText);
 
         container.findViewById(R.id.game_over_play_again_button).setOnClickListener(v -> {
-            // Play again rebinds the session instead of resetting directly; the round restarts
-            // through the activity.
-            activity.bindSession();
+            // Play again shows the interstitial ad instead of resetting directly; the start screen
+            // comes back through the activity.
+            activity.showInterstitialAd();
             gameOverDialog.dismiss();
             gameOverDialog = null;
         });
@@ -178,9 +178,9 @@ public class GameDialogs {
         });
 
         container.findViewById(R.id.show_video_button).setOnClickListener(v -> {
-            // The video path only unbinds the session; the round continues elsewhere once the
+            // The video path only shows the rewarded video; the round continues elsewhere once the
             // video is done.
-            activity.unbindSession();
+            activity.showRewardedAd();
             extraLifeDialog.dismiss();
             extraLifeDialog = null;
         });

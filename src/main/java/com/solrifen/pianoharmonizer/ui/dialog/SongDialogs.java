@@ -23,10 +23,10 @@ public class SongDialogs {
     RecordingController songRepository;
 
     @Inject
-    AnalyticsLogger playbackController;
+    AnalyticsLogger analyticsLogger;
 
     @Inject
-    AdManager preferences;
+    AdManager adManager;
 
     @Inject
     public SongDialogs() {
@@ -75,7 +75,7 @@ public class SongDialogs {
 
     private void saveSong(Song song, String name) {
         songRepository.savePiece(song, name);
-        playbackController.logPieceSaved();
+        analyticsLogger.logPieceSaved();
     }
 
     private void showSavedSong(Activity context) {
@@ -108,7 +108,7 @@ public class SongDialogs {
                     // matches the list as shown.
                     Song song = songs.get(name);
                     songRepository.loadPiece(song);
-                    playbackController.logPieceLoaded();
+                    analyticsLogger.logPieceLoaded();
                     dialog.dismiss();
                 });
 

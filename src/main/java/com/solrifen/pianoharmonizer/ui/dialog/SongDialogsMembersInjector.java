@@ -10,22 +10,22 @@ import javax.inject.Provider;
 
 public final class SongDialogsMembersInjector implements MembersInjector<SongDialogs> {
     private final Provider<RecordingController> songRepositoryProvider;
-    private final Provider<AnalyticsLogger> playbackControllerProvider;
-    private final Provider<AdManager> preferencesProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
+    private final Provider<AdManager> adManagerProvider;
 
     public SongDialogsMembersInjector(
-            Provider<RecordingController> songRepositoryProvider, Provider<AnalyticsLogger> playbackControllerProvider, Provider<AdManager> preferencesProvider) {
+            Provider<RecordingController> songRepositoryProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AdManager> adManagerProvider) {
         assert songRepositoryProvider != null;
         this.songRepositoryProvider = songRepositoryProvider;
-        assert playbackControllerProvider != null;
-        this.playbackControllerProvider = playbackControllerProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert analyticsLoggerProvider != null;
+        this.analyticsLoggerProvider = analyticsLoggerProvider;
+        assert adManagerProvider != null;
+        this.adManagerProvider = adManagerProvider;
     }
 
-    public static MembersInjector<SongDialogs> create(Provider<RecordingController> songRepositoryProvider, Provider<AnalyticsLogger> playbackControllerProvider, Provider<AdManager> preferencesProvider) {
+    public static MembersInjector<SongDialogs> create(Provider<RecordingController> songRepositoryProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AdManager> adManagerProvider) {
         return new SongDialogsMembersInjector(
-                songRepositoryProvider, playbackControllerProvider, preferencesProvider);
+                songRepositoryProvider, analyticsLoggerProvider, adManagerProvider);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SongDialogsMembersInjector implements MembersInjector<SongDia
         // Each provider is queried on every injection, so scoping decides whether instances are
         // shared.
         instance.songRepository = songRepositoryProvider.get();
-        instance.playbackController = playbackControllerProvider.get();
-        instance.preferences = preferencesProvider.get();
+        instance.analyticsLogger = analyticsLoggerProvider.get();
+        instance.adManager = adManagerProvider.get();
     }
 }

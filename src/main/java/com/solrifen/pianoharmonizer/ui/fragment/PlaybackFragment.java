@@ -31,9 +31,9 @@ import javax.inject.Inject;
  */
 public class PlaybackFragment extends Fragment {
     @Inject RecordingController playbackController;
-    @Inject NoteCounter sessionManager;
-    @Inject AnalyticsLogger recorder;
-    @Inject AdManager audioSettings;
+    @Inject NoteCounter noteCounter;
+    @Inject AnalyticsLogger analyticsLogger;
+    @Inject AdManager adManager;
     @Inject SongDialogs saveLoadDialog;
 
     @BindView(R.id.record_button) View recordButton;
@@ -74,7 +74,7 @@ public class PlaybackFragment extends Fragment {
         // Saves the counter and stops any recording or playback as the stop button does, so no
         // key stays sounding or pressed and the buttons show the idle layout when this runs.
         super.onPause();
-        sessionManager.save();
+        noteCounter.save();
         onStopButtonClicked();
     }
 
@@ -83,12 +83,12 @@ public class PlaybackFragment extends Fragment {
         // Play, record and save/load all act only when the controller is idle; a tap during
         // recording or playback is ignored.
         if (playbackController.isIdle()) {
-            Song playbackState = playbackController.getRecordedPiece();
+            Song piece = playbackController.getRecordedPiece();
             // With no recorded piece there is nothing to play and the buttons stay unchanged.
-            if (playbackState != null) {
+            if (piece != null) {
                 setPlayingState(false);
                 // The callback restores the play button once playback finishes.
-                playbackController.playPiece(playbackState, getPianoView(), () -> setPlayingState(true));
+                playbackController.playPiece(piece, getPianoView(), () -> setPlayingState(true));
             }
         }
     }
@@ -100,7 +100,7 @@ public class PlaybackFragment extends Fragment {
             recordButton.startAnimation(Animations.createBlinkAnimation());
             setPlayingState(false);
             playbackController.startRecording();
-            recorder.logRecordingStarted();
+            analyticsLogger.logRecordingStarted();
         }
     }
 

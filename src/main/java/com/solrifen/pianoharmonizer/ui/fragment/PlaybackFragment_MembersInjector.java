@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class PlaybackFragment_MembersInjector implements MembersInjector<PlaybackFragment> {
   private final Provider<RecordingController> playbackControllerProvider;
 
-  private final Provider<NoteCounter> sessionManagerProvider;
+  private final Provider<NoteCounter> noteCounterProvider;
 
-  private final Provider<AnalyticsLogger> recorderProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<AdManager> audioSettingsProvider;
+  private final Provider<AdManager> adManagerProvider;
 
   private final Provider<SongDialogs> saveLoadDialogProvider;
 
   public PlaybackFragment_MembersInjector(
       Provider<RecordingController> playbackControllerProvider,
-      Provider<NoteCounter> sessionManagerProvider,
-      Provider<AnalyticsLogger> recorderProvider,
-      Provider<AdManager> audioSettingsProvider,
+      Provider<NoteCounter> noteCounterProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<AdManager> adManagerProvider,
       Provider<SongDialogs> saveLoadDialogProvider) {
     // Each provider must be non-null; the asserts check this only when assertions are enabled.
     assert playbackControllerProvider != null;
     this.playbackControllerProvider = playbackControllerProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
-    assert recorderProvider != null;
-    this.recorderProvider = recorderProvider;
-    assert audioSettingsProvider != null;
-    this.audioSettingsProvider = audioSettingsProvider;
+    assert noteCounterProvider != null;
+    this.noteCounterProvider = noteCounterProvider;
+    assert analyticsLoggerProvider != null;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    assert adManagerProvider != null;
+    this.adManagerProvider = adManagerProvider;
     assert saveLoadDialogProvider != null;
     this.saveLoadDialogProvider = saveLoadDialogProvider;
   }
@@ -48,15 +48,15 @@ public final class PlaybackFragment_MembersInjector implements MembersInjector<P
    */
   public static MembersInjector<PlaybackFragment> create(
       Provider<RecordingController> playbackControllerProvider,
-      Provider<NoteCounter> sessionManagerProvider,
-      Provider<AnalyticsLogger> recorderProvider,
-      Provider<AdManager> audioSettingsProvider,
+      Provider<NoteCounter> noteCounterProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<AdManager> adManagerProvider,
       Provider<SongDialogs> saveLoadDialogProvider) {
     return new PlaybackFragment_MembersInjector(
         playbackControllerProvider,
-        sessionManagerProvider,
-        recorderProvider,
-        audioSettingsProvider,
+        noteCounterProvider,
+        analyticsLoggerProvider,
+        adManagerProvider,
         saveLoadDialogProvider);
   }
 
@@ -76,9 +76,9 @@ public final class PlaybackFragment_MembersInjector implements MembersInjector<P
     // Each get() is called once per injection, so every field holds whatever its provider returns
     // at that moment.
     instance.playbackController = playbackControllerProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
-    instance.recorder = recorderProvider.get();
-    instance.audioSettings = audioSettingsProvider.get();
+    instance.noteCounter = noteCounterProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
+    instance.adManager = adManagerProvider.get();
     instance.saveLoadDialog = saveLoadDialogProvider.get();
   }
 }

@@ -43,13 +43,13 @@ public class ArrangementGameActivity extends BaseActivity {
     @Inject
     ArrangementGameController gameController;
     @Inject
-    GameDialogs effectsPlayer;
+    GameDialogs gameDialogs;
     @Inject
     ScoreKeeper scoreTracker;
     @Inject
-    AnalyticsLogger levelManager;
+    AnalyticsLogger analyticsLogger;
     @Inject
-    AdManager sessionManager;
+    AdManager adManager;
 
     @BindView(R.id.game_life_view)
     GameLifeView gameLifeView;
@@ -60,7 +60,7 @@ public class ArrangementGameActivity extends BaseActivity {
     @BindView(R.id.piano)
     PianoView piano;
 
-    private static final NoteNaming initialKeyMode = NoteNaming.C_D_E;
+    private static final NoteNaming initialNoteNaming = NoteNaming.C_D_E;
 
     private Handler startHandler;
     private Handler pausedHandler;
@@ -130,7 +130,7 @@ public class ArrangementGameActivity extends BaseActivity {
         scoreView.setText(String.valueOf(0));
         // Wait 500ms before showing the start dialog.
         startHandler = new Handler();
-        startHandler.postDelayed(() -> effectsPlayer.showStartDialog(this), 500);
+        startHandler.postDelayed(() -> gameDialogs.showStartDialog(this), 500);
         gameValues = GameValues.newGame();
     }
 
@@ -139,12 +139,12 @@ public class ArrangementGameActivity extends BaseActivity {
      * of the game-over dialog. Either dialog is posted after delay ms.
      */
     public void finishRound(int finalScore, int currentHighScore, int delay, boolean gameOver) {
-        if(gameOver && sessionManager.isRewardedAdReady()){
+        if(gameOver && adManager.isRewardedAdReady()){
             extraLifeHandler = new Handler();
-            extraLifeHandler.postDelayed(() -> effectsPlayer.showExtraLifeDialog(this, finalScore, currentHighScore), delay);
+            extraLifeHandler.postDelayed(() -> gameDialogs.showExtraLifeDialog(this, finalScore, currentHighScore), delay);
         } else {
             gameOverHandler = new Handler();
-            gameOverHandler.postDelayed(() -> effectsPlayer.showGameOverDialog(this, finalScore, currentHighScore), delay);
+            gameOverHandler.postDelayed(() -> gameDialogs.showGameOverDialog(this, finalScore, currentHighScore), delay);
         }
 
         // The state is recorded as GAME_OVER at once, so a resume before the dialog appears shows
@@ -157,8 +157,8 @@ public class ArrangementGameActivity extends BaseActivity {
         gameController.resume(curScore, curLives, currentRoot);
     }
 
-    private void applyKeyMode(NoteNaming keyMode) {
-        gameSettings.setSelectedKey(keyMode);
+    private void applyNoteNaming(NoteNaming naming) {
+        gameSettings.setNoteNaming(naming);
         wheelController.setupKeyWheel(wheelView);
         piano.refreshLabels();
     }
@@ -171,23 +171,23 @@ public class ArrangementGameActivity extends BaseActivity {
     }
 
     public void resetGame(){
-        levelManager.logGameStarted();
+        analyticsLogger.logGameStarted();
         gameController.start();
         gameValues = GameValues.createInPlay(0);
     }
 
     private void resumePausedGame(int curScore, int curLives, Key currentRoot){
         pausedHandler = new Handler();
-        pausedHandler.postDelayed(() -> effectsPlayer.showPauseDialog(this, curScore, curLives, currentRoot), 500);
+        pausedHandler.postDelayed(() -> gameDialogs.showPauseDialog(this, curScore, curLives, currentRoot), 500);
         gameValues = GameValues.createPaused(curScore, curLives, currentRoot);
     }
 
-    public void bindSession(){
-        sessionManager.showInterstitialAd(this);
+    public void showInterstitialAd(){
+        adManager.showInterstitialAd(this);
     }
 
-    public void unbindSession(){
-        sessionManager.showRewardedAd(this);
+    public void showRewardedAd(){
+        adManager.showRewardedAd(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class ArrangementGameActivity extends BaseActivity {
     public void rewardExtraLife(){
         gameValues = GameValues.createInPlay(gameValues.score);
         gameLifeView.setValue(2);
-        startRound(gameValues.score, 1, gameController.getCurrentChord());
+        startRound(gameValues.score, 1, gameController.getCurrentKey());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ArrangementGameActivity extends BaseActivity {
         piano.setPianoListener(pianoController);
         pianoController.setPianoView(piano);
 
-        applyKeyMode(initialKeyMode);
+        applyNoteNaming(initialNoteNaming);
 
         gameController.setWheelView(wheelView);
         gameController.setActivity(this);
@@ -221,8 +221,8 @@ public class ArrangementGameActivity extends BaseActivity {
 
         wheelView.setEnabled(false);
 
-        sessionManager.initInterstitialAd(this);
-        sessionManager.initRewardedAd(this);
+        adManager.initInterstitialAd(this);
+        adManager.initRewardedAd(this);
 
         if(savedInstanceState == null){
             gameValues = GameValues.newGame();
@@ -239,7 +239,7 @@ public class ArrangementGameActivity extends BaseActivity {
         // Clears the controller's activity reference so the controller no longer points at a
         // destroyed activity.
         gameController.setActivity(null);
-        effectsPlayer.dismissAll();
+        gameDialogs.dismissAll();
     }
 
     @OnClick void onMainMenuButtonClicked() {
@@ -258,7 +258,7 @@ public class ArrangementGameActivity extends BaseActivity {
         // Save current chord an lives remaining when interrupted in play state
         // (onResume offers the round again; onSaveInstanceState, which runs after this, keeps it).
         if(gameValues.state == GameState.IN_PLAY){
-            gameValues = GameValues.createPaused(scoreTracker.getScore(), gameLifeView.getValue(), gameController.getCurrentChord());
+            gameValues = GameValues.createPaused(scoreTracker.getScore(), gameLifeView.getValue(), gameController.getCurrentKey());
         }
 
         if(startHandler != null){
@@ -296,7 +296,7 @@ public class ArrangementGameActivity extends BaseActivity {
                     gameLifeView.setValue(gameValues.lives);
                     // The chord is restored into the model before the pause dialog can resume the
                     // round.
-                    gameController.setChord(gameValues.chord);
+                    gameController.setKey(gameValues.chord);
                     break;
                 case EXTRA_LIFE_REWARDED:
                     rewardExtraLife();

@@ -23,13 +23,13 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
 
   private final Provider<ArrangementGameController> gameControllerProvider;
 
-  private final Provider<GameDialogs> effectsPlayerProvider;
+  private final Provider<GameDialogs> gameDialogsProvider;
 
   private final Provider<ScoreKeeper> scoreTrackerProvider;
 
-  private final Provider<AnalyticsLogger> levelManagerProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<AdManager> sessionManagerProvider;
+  private final Provider<AdManager> adManagerProvider;
 
   public ArrangementGameActivity_MembersInjector(
       Provider<GameSettings> gameSettingsProvider,
@@ -37,10 +37,10 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
       Provider<KeyWheelPresenter> wheelControllerProvider,
       Provider<MidiPlayer> audioSessionProvider,
       Provider<ArrangementGameController> gameControllerProvider,
-      Provider<GameDialogs> effectsPlayerProvider,
+      Provider<GameDialogs> gameDialogsProvider,
       Provider<ScoreKeeper> scoreTrackerProvider,
-      Provider<AnalyticsLogger> levelManagerProvider,
-      Provider<AdManager> sessionManagerProvider) {  
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<AdManager> adManagerProvider) {  
     // The asserts check for null providers only when Java assertions are enabled.
     assert gameSettingsProvider != null;
     this.gameSettingsProvider = gameSettingsProvider;
@@ -52,14 +52,14 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
     this.audioSessionProvider = audioSessionProvider;
     assert gameControllerProvider != null;
     this.gameControllerProvider = gameControllerProvider;
-    assert effectsPlayerProvider != null;
-    this.effectsPlayerProvider = effectsPlayerProvider;
+    assert gameDialogsProvider != null;
+    this.gameDialogsProvider = gameDialogsProvider;
     assert scoreTrackerProvider != null;
     this.scoreTrackerProvider = scoreTrackerProvider;
-    assert levelManagerProvider != null;
-    this.levelManagerProvider = levelManagerProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
+    assert analyticsLoggerProvider != null;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    assert adManagerProvider != null;
+    this.adManagerProvider = adManagerProvider;
   }
 
   public static MembersInjector<ArrangementGameActivity> create(
@@ -68,11 +68,11 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
       Provider<KeyWheelPresenter> wheelControllerProvider,
       Provider<MidiPlayer> audioSessionProvider,
       Provider<ArrangementGameController> gameControllerProvider,
-      Provider<GameDialogs> effectsPlayerProvider,
+      Provider<GameDialogs> gameDialogsProvider,
       Provider<ScoreKeeper> scoreTrackerProvider,
-      Provider<AnalyticsLogger> levelManagerProvider,
-      Provider<AdManager> sessionManagerProvider) {  
-      return new ArrangementGameActivity_MembersInjector(gameSettingsProvider, pianoControllerProvider, wheelControllerProvider, audioSessionProvider, gameControllerProvider, effectsPlayerProvider, scoreTrackerProvider, levelManagerProvider, sessionManagerProvider);
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<AdManager> adManagerProvider) {  
+      return new ArrangementGameActivity_MembersInjector(gameSettingsProvider, pianoControllerProvider, wheelControllerProvider, audioSessionProvider, gameControllerProvider, gameDialogsProvider, scoreTrackerProvider, analyticsLoggerProvider, adManagerProvider);
   }
 
   @Override
@@ -88,9 +88,9 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
     instance.wheelController = wheelControllerProvider.get();
     instance.audioSession = audioSessionProvider.get();
     instance.gameController = gameControllerProvider.get();
-    instance.effectsPlayer = effectsPlayerProvider.get();
+    instance.gameDialogs = gameDialogsProvider.get();
     instance.scoreTracker = scoreTrackerProvider.get();
-    instance.levelManager = levelManagerProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
+    instance.adManager = adManagerProvider.get();
   }
 }

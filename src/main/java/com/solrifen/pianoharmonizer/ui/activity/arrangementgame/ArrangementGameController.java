@@ -31,7 +31,7 @@ public class ArrangementGameController {
     @Inject
     ScoreKeeper scoreTracker;
     @Inject
-    AnalyticsLogger levelManager;
+    AnalyticsLogger analyticsLogger;
 
     private WheelView wheelView;
     private ArrangementPianoPresenter pianoController;
@@ -47,8 +47,8 @@ public class ArrangementGameController {
         this.scoreView = scoreView;
     }
 
-    void setChord(Key selectedChord){
-        gameModel.setCurrentKey(selectedChord);
+    void setKey(Key key){
+        gameModel.setCurrentKey(key);
     }
 
     void setActivity(ArrangementGameActivity activity) {
@@ -67,7 +67,7 @@ public class ArrangementGameController {
         this.wheelView = wheelView;
     }
 
-    Key getCurrentChord() {
+    Key getCurrentKey() {
         return gameModel.getCurrentKey();
     }
 
@@ -166,10 +166,10 @@ public class ArrangementGameController {
     }
 
     private void judgeHit() {
-        List<Integer> score = pianoController.getPressedKeys();
+        List<Integer> pressedKeys = pianoController.getPressedKeys();
         pianoController.stopPlayingKeys();
         int prevScore = scoreTracker.getScore();
-        ChordScorer.Rating rating = ChordScorer.grade(gameModel.getCurrentKey(), score);
+        ChordScorer.Rating rating = ChordScorer.grade(gameModel.getCurrentKey(), pressedKeys);
         scoreTracker.addGrade(rating);
         animateScore(prevScore, scoreTracker.getScore());
 
@@ -191,7 +191,7 @@ public class ArrangementGameController {
     }
 
     private void endGame(){
-        levelManager.logGameOver();
+        analyticsLogger.logGameOver();
         stopGame();
         int finalScore = scoreTracker.getScore();
         int currentHighScore = scoreTracker.getHighScore();
@@ -251,8 +251,8 @@ public class ArrangementGameController {
                         pendingAnnouncement = true;
                     } else {
                         pianoController.enablePiano();
-                        int newKey = gameModel.nextNote();
-                        pianoController.pressNewKey(newKey);
+                        int note = gameModel.nextNote();
+                        pianoController.pressNewKey(note);
                     }
                 }
             } else if (beat % 6 == 4) {

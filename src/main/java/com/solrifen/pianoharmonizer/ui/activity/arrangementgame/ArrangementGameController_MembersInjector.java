@@ -12,23 +12,23 @@ public final class ArrangementGameController_MembersInjector implements MembersI
 
   private final Provider<ScoreKeeper> scoreTrackerProvider;
 
-  private final Provider<AnalyticsLogger> levelManagerProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   public ArrangementGameController_MembersInjector(
       Provider<MelodyGenerator> gameModelProvider,
       Provider<ScoreKeeper> scoreTrackerProvider,
-      Provider<AnalyticsLogger> levelManagerProvider) {  
+      Provider<AnalyticsLogger> analyticsLoggerProvider) {  
     assert gameModelProvider != null;
     this.gameModelProvider = gameModelProvider;
     assert scoreTrackerProvider != null;
     this.scoreTrackerProvider = scoreTrackerProvider;
-    assert levelManagerProvider != null;
-    this.levelManagerProvider = levelManagerProvider;
+    assert analyticsLoggerProvider != null;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
   }
 
   public static MembersInjector<ArrangementGameController> create(
-      Provider<MelodyGenerator> gameModelProvider, Provider<ScoreKeeper> scoreTrackerProvider, Provider<AnalyticsLogger> levelManagerProvider) {  
-      return new ArrangementGameController_MembersInjector(gameModelProvider, scoreTrackerProvider, levelManagerProvider);
+      Provider<MelodyGenerator> gameModelProvider, Provider<ScoreKeeper> scoreTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {  
+      return new ArrangementGameController_MembersInjector(gameModelProvider, scoreTrackerProvider, analyticsLoggerProvider);
   }
 
   @Override
@@ -38,6 +38,6 @@ public final class ArrangementGameController_MembersInjector implements MembersI
     }
     instance.gameModel = gameModelProvider.get();
     instance.scoreTracker = scoreTrackerProvider.get();
-    instance.levelManager = levelManagerProvider.get();
+    instance.analyticsLogger = analyticsLoggerProvider.get();
   }
 }

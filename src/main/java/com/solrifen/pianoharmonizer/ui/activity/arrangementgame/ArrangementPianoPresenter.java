@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class ArrangementPianoPresenter implements PianoListener {
 
     @Inject
-    NoteCounter settings;
+    NoteCounter noteCounter;
 
     @Inject
     MidiPlayer midiPlayer;

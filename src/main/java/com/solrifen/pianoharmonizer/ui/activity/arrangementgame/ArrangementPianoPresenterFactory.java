@@ -18,7 +18,7 @@ public final class ArrangementPianoPresenterFactory implements Factory<Arrangeme
 
   @Override
   public ArrangementPianoPresenter get() {  
-    // Fields are injected after construction, so the constructor must not touch settings or
+    // Fields are injected after construction, so the constructor must not touch noteCounter or
     // midiPlayer.
     return MembersInjectors.injectMembers(
         arrangementPianoPresenterMembersInjector, new ArrangementPianoPresenter());  

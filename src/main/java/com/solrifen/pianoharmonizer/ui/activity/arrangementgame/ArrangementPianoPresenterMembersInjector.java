@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the settings and midiPlayer fields directly, so they must stay non-private and assignable.
+ * Sets the noteCounter and midiPlayer fields directly, so they must stay non-private and assignable.
  */
 public final class ArrangementPianoPresenterMembersInjector implements MembersInjector<ArrangementPianoPresenter> {
-  private final Provider<NoteCounter> settingsProvider;
+  private final Provider<NoteCounter> noteCounterProvider;
 
   private final Provider<MidiPlayer> midiPlayerProvider;
 
-  public ArrangementPianoPresenterMembersInjector(Provider<NoteCounter> settingsProvider, Provider<MidiPlayer> midiPlayerProvider) {  
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+  public ArrangementPianoPresenterMembersInjector(Provider<NoteCounter> noteCounterProvider, Provider<MidiPlayer> midiPlayerProvider) {  
+    assert noteCounterProvider != null;
+    this.noteCounterProvider = noteCounterProvider;
     assert midiPlayerProvider != null;
     this.midiPlayerProvider = midiPlayerProvider;
   }
@@ -29,11 +29,11 @@ public final class ArrangementPianoPresenterMembersInjector implements MembersIn
     }
     // Each call takes a fresh value from the provider; whether it is shared depends on the
     // provider's scope.
-    instance.settings = settingsProvider.get();
+    instance.noteCounter = noteCounterProvider.get();
     instance.midiPlayer = midiPlayerProvider.get();
   }
 
-  public static MembersInjector<ArrangementPianoPresenter> create(Provider<NoteCounter> settingsProvider, Provider<MidiPlayer> midiPlayerProvider) {  
-      return new ArrangementPianoPresenterMembersInjector(settingsProvider, midiPlayerProvider);
+  public static MembersInjector<ArrangementPianoPresenter> create(Provider<NoteCounter> noteCounterProvider, Provider<MidiPlayer> midiPlayerProvider) {  
+      return new ArrangementPianoPresenterMembersInjector(noteCounterProvider, midiPlayerProvider);
   }
 }

@@ -19,7 +19,7 @@ public class MelodyGenerator {
   private LinkedList<Key> keyHistory = new LinkedList<>();
   private LinkedList<Integer> noteHistory = new LinkedList<>();
   private int lastDegree = 0;
-  private WheelView chordWheel;
+  private WheelView wheelView;
 
   @Inject
   public MelodyGenerator() {
@@ -75,7 +75,7 @@ public class MelodyGenerator {
   /**
    * Major-key neighbours: dominant, subdominant, and the minor keys on degrees 6, 3 and 2.
    */
-  private Key pickRelatedKey(int root, int choice) {
+  private Key pickMajorKeyNeighbour(int root, int choice) {
     Key nextKey = null;
     
     switch (choice) {
@@ -103,7 +103,7 @@ public class MelodyGenerator {
    * Minor-key neighbours: minor dominant and subdominant, and the major keys a minor third, minor
    * seventh and minor sixth above.
    */
-  private Key pickRelatedKeyAlt(int root, int choice) {
+  private Key pickMinorKeyNeighbour(int root, int choice) {
     Key nextKey = null;
     
     switch (choice) {
@@ -157,8 +157,8 @@ public class MelodyGenerator {
   void begin(WheelView wheelView, Key key) {
     currentKey = key;
     keyHistory.add(currentKey);
-    chordWheel = wheelView;
-    KeyWheelPresenter.selectWheelPosition(currentKey, chordWheel);
+    this.wheelView = wheelView;
+    KeyWheelPresenter.selectWheelPosition(currentKey, wheelView);
   }
 
   int nextNote() {
@@ -210,15 +210,15 @@ public class MelodyGenerator {
       int choice = new Random().nextInt(5);
 
       if (currentMode == Mode.MAJOR) {
-        nextKey = pickRelatedKey(currentKey.getRoot(), choice);
+        nextKey = pickMajorKeyNeighbour(currentKey.getRoot(), choice);
       } else {
-        nextKey = pickRelatedKeyAlt(currentKey.getRoot(), choice);
+        nextKey = pickMinorKeyNeighbour(currentKey.getRoot(), choice);
       }
     }
 
     currentKey = nextKey;
 
-    KeyWheelPresenter.selectWheelPosition(currentKey, chordWheel);
+    KeyWheelPresenter.selectWheelPosition(currentKey, wheelView);
 
     keyHistory.add(currentKey);
     // Keep only the most recent keys

@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * drawer controls to settings and key count.
  */
 public class PianoActivity extends DrawerActivity{
-    private static final NoteNaming DEFAULT_KEYBOARD_LAYOUT = NoteNaming.C_D_E;
+    private static final NoteNaming DEFAULT_NOTE_NAMING = NoteNaming.C_D_E;
 
 
     @BindView(R.id.piano) PianoView piano;
@@ -41,19 +41,19 @@ public class PianoActivity extends DrawerActivity{
 
     @Inject GameSettings settings;
     @Inject MidiPlayer audioPlayer;
-    @Inject Harmonizer chordPlayer;
+    @Inject Harmonizer harmonizer;
     @Inject
     KeyWheelPresenter wheelHelper;
     @Inject
     PianoPresenter presenter;
     /**
-     * Keeps the two layout buttons mutually selected, stores the choice, then rebuilds the key
+     * Keeps the two naming buttons mutually selected, stores the choice, then rebuilds the key
      * wheel and piano labels so both show the new naming.
      */
-    private void setKeyboardLayout(NoteNaming naming) {
+    private void setNoteNaming(NoteNaming naming) {
         cdeButton.setSelected(naming == NoteNaming.C_D_E);
         doReMiButton.setSelected(naming == NoteNaming.DO_RE_MI);
-        settings.setSelectedKey(naming);
+        settings.setNoteNaming(naming);
         wheelHelper.setupKeyWheel(wheelView);
         piano.refreshLabels();
     }
@@ -67,7 +67,7 @@ public class PianoActivity extends DrawerActivity{
         ((HarmonizerApplication) getApplication()).getComponent().inject(this);
         super.onCreate(savedInstanceState);
 
-        // The wheel is set up here and again by setKeyboardLayout below, so it is built twice on
+        // The wheel is set up here and again by setNoteNaming below, so it is built twice on
         // creation.
         wheelHelper.setupKeyWheel(wheelView);
         // 27 lies within the 12 to 54 range setKeyCount accepts; a value outside it would leave
@@ -78,10 +78,10 @@ public class PianoActivity extends DrawerActivity{
         // The presenter needs both views before it becomes the listener, since key events call
         // into pianoView and wheelView.
         piano.setPianoListener(presenter);
-        setKeyboardLayout(DEFAULT_KEYBOARD_LAYOUT);
+        setNoteNaming(DEFAULT_NOTE_NAMING);
 
-        // Starts the harmonizer in key 0 major whatever layout or wheel state was shown.
-        chordPlayer.setKey(new Key(0, Mode.MAJOR));
+        // Starts the harmonizer in key 0 major whatever naming or wheel state was shown.
+        harmonizer.setKey(new Key(0, Mode.MAJOR));
     }
 
     @Override
@@ -104,28 +104,28 @@ public class PianoActivity extends DrawerActivity{
     }
 
     @OnCheckedChanged void onAutoModulationSwitchCheckedChanged(boolean enabled) {
-        settings.setAutoPlay(enabled);
+        settings.setAutoModulation(enabled);
     }
 
     @OnClick void onCDEButtonClicked() {
-        setKeyboardLayout(NoteNaming.C_D_E);
+        setNoteNaming(NoteNaming.C_D_E);
     }
 
     @OnClick void onDoReMiButtonClicked() {
-        setKeyboardLayout(NoteNaming.DO_RE_MI);
+        setNoteNaming(NoteNaming.DO_RE_MI);
     }
 
     /**
-     * This switch also fires onShowKeyLabelsSwitchCheckedChanged from the binding, so the sustain
+     * This switch also fires onShowKeyLabelsSwitchCheckedChanged from the binding, so the key-label
      * setting is written twice per toggle.
      */
     @OnCheckedChanged void onDrawKeyLabelsCheckedChanged(boolean enabled) {
-        settings.setSustainEnabled(enabled);
+        settings.setKeyLabelsEnabled(enabled);
         piano.refreshLabels();
     }
 
     @OnCheckedChanged void onHarmonizerEnabledSwitchCheckedChanged(boolean enabled) {
-        settings.setHintsEnabled(enabled);
+        settings.setHarmonizerEnabled(enabled);
     }
 
     @OnClick void onHelpButtonClicked() {
@@ -133,7 +133,7 @@ public class PianoActivity extends DrawerActivity{
     }
 
     @OnCheckedChanged void onHighlightChordSwitchCheckedChanged(boolean enabled) {
-        settings.setSoundEnabled(enabled);
+        settings.setHighlightChordsEnabled(enabled);
     }
 
     @OnClick void onLessKeysButtonClicked() {
@@ -151,7 +151,7 @@ public class PianoActivity extends DrawerActivity{
     }
 
     @OnCheckedChanged void onShowKeyLabelsSwitchCheckedChanged(boolean enabled) {
-        settings.setSustainEnabled(enabled);
+        settings.setKeyLabelsEnabled(enabled);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class PianoActivityMembersInjector implements MembersInjector<Piano
 
   private final Provider<MidiPlayer> audioPlayerProvider;
 
-  private final Provider<Harmonizer> chordPlayerProvider;
+  private final Provider<Harmonizer> harmonizerProvider;
 
   public PianoActivityMembersInjector(
       Provider<GameSettings> settingsProvider,
       Provider<PianoPresenter> presenterProvider,
       Provider<KeyWheelPresenter> wheelHelperProvider,
       Provider<MidiPlayer> audioPlayerProvider,
-      Provider<Harmonizer> chordPlayerProvider) {
+      Provider<Harmonizer> harmonizerProvider) {
 
     // These checks only run with assertions enabled; otherwise a null provider fails later, in
     // injectMembers.
@@ -40,8 +40,8 @@ public final class PianoActivityMembersInjector implements MembersInjector<Piano
     this.wheelHelperProvider = wheelHelperProvider;
     assert audioPlayerProvider != null;
     this.audioPlayerProvider = audioPlayerProvider;
-    assert chordPlayerProvider != null;
-    this.chordPlayerProvider = chordPlayerProvider;
+    assert harmonizerProvider != null;
+    this.harmonizerProvider = harmonizerProvider;
   }
 
   public static MembersInjector<PianoActivity> create(
@@ -49,13 +49,13 @@ public final class PianoActivityMembersInjector implements MembersInjector<Piano
       Provider<PianoPresenter> presenterProvider,
       Provider<KeyWheelPresenter> wheelHelperProvider,
       Provider<MidiPlayer> audioPlayerProvider,
-      Provider<Harmonizer> chordPlayerProvider) {
+      Provider<Harmonizer> harmonizerProvider) {
     return new PianoActivityMembersInjector(
         settingsProvider,
         presenterProvider,
         wheelHelperProvider,
         audioPlayerProvider,
-        chordPlayerProvider);
+        harmonizerProvider);
   }
 
   @Override
@@ -70,6 +70,6 @@ public final class PianoActivityMembersInjector implements MembersInjector<Piano
     instance.presenter = presenterProvider.get();
     instance.wheelHelper = wheelHelperProvider.get();
     instance.audioPlayer = audioPlayerProvider.get();
-    instance.chordPlayer = chordPlayerProvider.get();
+    instance.harmonizer = harmonizerProvider.get();
   }
 }

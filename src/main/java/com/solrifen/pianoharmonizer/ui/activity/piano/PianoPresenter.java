@@ -37,13 +37,13 @@ public class PianoPresenter implements PianoListener {
     private NoteMap chordSet;
 
     @Inject GameSettings settings;
-    @Inject RecordingController chordTracker;
+    @Inject RecordingController recordingController;
     @Inject MidiPlayer audioPlayer;
-    @Inject Harmonizer chordPlayer;
+    @Inject Harmonizer harmonizer;
     @Inject
     KeyWheelPresenter wheelHelper;
     @Inject
-    NoteCounter noteSelector;
+    NoteCounter noteCounter;
 
     @Inject
     public PianoPresenter() {
@@ -52,8 +52,8 @@ public class PianoPresenter implements PianoListener {
     private void playChordSet(NoteMap chordSet) {
         audioPlayer.playNotes(chordSet);
 
-        if(chordTracker.isRecording()) {
-            chordTracker.releaseNotes(chordSet);
+        if(recordingController.isRecording()) {
+            recordingController.addNotes(chordSet);
         }
     }
 
@@ -82,8 +82,8 @@ public class PianoPresenter implements PianoListener {
     private void stopChord() {
         if(chordSet != null) {
             audioPlayer.stopNotes(chordSet);
-            if(chordTracker.isRecording()) {
-                chordTracker.addReleases(chordSet);
+            if(recordingController.isRecording()) {
+                recordingController.addReleases(chordSet);
             }
 
             // Unhighlight the chord on the piano
@@ -92,12 +92,12 @@ public class PianoPresenter implements PianoListener {
     }
 
     private void startChord() {
-        NoteMap harmony = chordPlayer.harmonize(pressedNotes);
+        NoteMap harmony = harmonizer.harmonize(pressedNotes);
         NoteMap chordSet = transposeChordSet(harmony);
 
-        // Highlighting follows the sound setting, while the chord is still played regardless of
+        // Highlighting follows the highlight setting, while the chord is still played regardless of
         // it.
-        if(settings.isSoundEnabled()) {
+        if(settings.isHighlightChordsEnabled()) {
             // Highlight the chord on the piano
             pianoView.highlightNotes(chordSet, true);
         }
@@ -110,8 +110,8 @@ public class PianoPresenter implements PianoListener {
     private void playNote(int pitch) {
         audioPlayer.noteOn(1, pitch);
 
-        if(chordTracker.isRecording()) {
-            chordTracker.recordNoteOn(1, pitch);
+        if(recordingController.isRecording()) {
+            recordingController.recordNoteOn(1, pitch);
         }
     }
 
@@ -128,11 +128,11 @@ public class PianoPresenter implements PianoListener {
         pressedNotes.add(pitch);
         playNote(pitch);
 
-        // A chord is built only when hints are enabled; otherwise just the pressed note plays.
-        if(settings.isHintsEnabled()) {
+        // A chord is built only when the harmonizer is enabled; otherwise just the pressed note plays.
+        if(settings.isHarmonizerEnabled()) {
             startChord();
         }
-        noteSelector.onNotePlayed();
+        noteCounter.onNotePlayed();
     }
 
     @Override
@@ -140,8 +140,8 @@ public class PianoPresenter implements PianoListener {
         pressedNotes.clear();
         stopChord();
 
-        if(chordTracker.isRecording()) {
-            chordTracker.recordNoteOff(1, pitch);
+        if(recordingController.isRecording()) {
+            recordingController.recordNoteOff(1, pitch);
         }
     }
 

@@ -15,55 +15,55 @@ import javax.inject.Provider;
  * Fills the six injected fields of PianoPresenter from their providers.
  */
 public final class PianoPresenter_MembersInjector implements MembersInjector<PianoPresenter> {
-  private final Provider<NoteCounter> noteSelectorProvider;
+  private final Provider<NoteCounter> noteCounterProvider;
 
   private final Provider<GameSettings> settingsProvider;
 
-  private final Provider<RecordingController> chordTrackerProvider;
+  private final Provider<RecordingController> recordingControllerProvider;
 
   private final Provider<MidiPlayer> audioPlayerProvider;
 
-  private final Provider<Harmonizer> chordPlayerProvider;
+  private final Provider<Harmonizer> harmonizerProvider;
 
   private final Provider<KeyWheelPresenter> wheelHelperProvider;
 
   public PianoPresenter_MembersInjector(
-      Provider<NoteCounter> noteSelectorProvider,
+      Provider<NoteCounter> noteCounterProvider,
       Provider<GameSettings> settingsProvider,
-      Provider<RecordingController> chordTrackerProvider,
+      Provider<RecordingController> recordingControllerProvider,
       Provider<MidiPlayer> audioPlayerProvider,
-      Provider<Harmonizer> chordPlayerProvider,
+      Provider<Harmonizer> harmonizerProvider,
       Provider<KeyWheelPresenter> wheelHelperProvider) {
 
     // These checks only run with assertions enabled; a null provider otherwise surfaces in
     // injectMembers.
-    assert noteSelectorProvider != null;
-    this.noteSelectorProvider = noteSelectorProvider;
+    assert noteCounterProvider != null;
+    this.noteCounterProvider = noteCounterProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert chordTrackerProvider != null;
-    this.chordTrackerProvider = chordTrackerProvider;
+    assert recordingControllerProvider != null;
+    this.recordingControllerProvider = recordingControllerProvider;
     assert audioPlayerProvider != null;
     this.audioPlayerProvider = audioPlayerProvider;
-    assert chordPlayerProvider != null;
-    this.chordPlayerProvider = chordPlayerProvider;
+    assert harmonizerProvider != null;
+    this.harmonizerProvider = harmonizerProvider;
     assert wheelHelperProvider != null;
     this.wheelHelperProvider = wheelHelperProvider;
   }
 
   public static MembersInjector<PianoPresenter> create(
-      Provider<NoteCounter> noteSelectorProvider,
+      Provider<NoteCounter> noteCounterProvider,
       Provider<GameSettings> settingsProvider,
-      Provider<RecordingController> chordTrackerProvider,
+      Provider<RecordingController> recordingControllerProvider,
       Provider<MidiPlayer> audioPlayerProvider,
-      Provider<Harmonizer> chordPlayerProvider,
+      Provider<Harmonizer> harmonizerProvider,
       Provider<KeyWheelPresenter> wheelHelperProvider) {
     return new PianoPresenter_MembersInjector(
-        noteSelectorProvider,
+        noteCounterProvider,
         settingsProvider,
-        chordTrackerProvider,
+        recordingControllerProvider,
         audioPlayerProvider,
-        chordPlayerProvider,
+        harmonizerProvider,
         wheelHelperProvider);
   }
 
@@ -75,11 +75,11 @@ public final class PianoPresenter_MembersInjector implements MembersInjector<Pia
     }
     // Each provider is called once per injection; whether instances are shared with the activity
     // depends on the provider's scope.
-    instance.noteSelector = noteSelectorProvider.get();
+    instance.noteCounter = noteCounterProvider.get();
     instance.settings = settingsProvider.get();
-    instance.chordTracker = chordTrackerProvider.get();
+    instance.recordingController = recordingControllerProvider.get();
     instance.audioPlayer = audioPlayerProvider.get();
-    instance.chordPlayer = chordPlayerProvider.get();
+    instance.harmonizer = harmonizerProvider.get();
     instance.wheelHelper = wheelHelperProvider.get();
   }
 }

@@ -46,9 +46,8 @@ public class PianoView extends View implements View.OnTouchListener {
     }
 
     public void refreshLabels() {
-        // The label switch comes from isSustainEnabled and the naming style from getSelectedKey.
-        boolean showLabels = getAppSettings().isSustainEnabled();
-        NoteNaming naming = getAppSettings().getSelectedKey();
+        boolean showLabels = getAppSettings().isKeyLabelsEnabled();
+        NoteNaming naming = getAppSettings().getNoteNaming();
         for (int i = 0; i < keyCount; i++) {
             String noteLabel = "";
             // Only white keys get a name; the black key positions 1, 3, 6, 8, 10 keep an empty

@@ -116,7 +116,7 @@ public class ArrangementGameTest {
 
     /** Presses the keys that, with the prompted note, make a chord graded PERFECT. */
     private void playPerfectChord() {
-        Key key = activity.gameController.getCurrentChord();
+        Key key = activity.gameController.getCurrentKey();
         int degree = ((prompt() - key.getRoot()) % 12 + 12) % 12;
         if (key.getMode() == Mode.MAJOR) {
             pressChord(key, degree, degree == 2 || degree == 11 ? new int[]{2, 5, 7, 11}
@@ -129,7 +129,7 @@ public class ArrangementGameTest {
 
     /** Presses the keys that, with the prompted note, make a chord graded GREAT in a major key. */
     private void playGreatChord() {
-        Key key = activity.gameController.getCurrentChord();
+        Key key = activity.gameController.getCurrentKey();
         int degree = ((prompt() - key.getRoot()) % 12 + 12) % 12;
         pressChord(key, degree, degree == 2 || degree == 5 || degree == 9 ? new int[]{2, 5, 9}
                 : degree == 0 ? new int[]{0, 4, 7, 11} : new int[]{4, 7, 11});
@@ -192,7 +192,7 @@ public class ArrangementGameTest {
         for (int cycle = 1; cycle < 200; cycle++) {
             toBeat(6 * cycle);
             if ("Modulating!".equals(toast())) {
-                Key newKey = activity.gameController.getCurrentChord();
+                Key newKey = activity.gameController.getCurrentKey();
                 assertFalse(newKey.equals(new Key(0, Mode.MAJOR)));
                 assertEquals(newKey.getDisplayName(), wheelKey(wheel));
                 toBeat(6 * cycle + 4);
@@ -241,7 +241,7 @@ public class ArrangementGameTest {
     public void playAgainShowsALoadedAdInItsOwnScreenThenANewStart() throws ReflectiveOperationException {
         Field interstitial = AdManager.class.getDeclaredField("interstitialAd");
         interstitial.setAccessible(true);
-        ((InterstitialAd) interstitial.get(activity.sessionManager)).setLoaded(true);
+        ((InterstitialAd) interstitial.get(activity.adManager)).setLoaded(true);
         activity.finishRound(0, 0, 0, false);
         idle(0);
         click(dialog().findViewById(R.id.game_over_play_again_button));

@@ -36,7 +36,7 @@ public class GameValuesTest {
         ActivityController<ArrangementGameActivity> controller = Robolectric.buildActivity(ArrangementGameActivity.class).setup();
         idle(500);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.start_game_button));
-        controller.get().gameController.setChord(new Key(7, Mode.MAJOR));
+        controller.get().gameController.setKey(new Key(7, Mode.MAJOR));
 
         ArrangementGameActivity activity = recreate(controller);
         assertEquals(ArrangementGameActivity.GameState.PAUSED, activity.gameValues.state);
