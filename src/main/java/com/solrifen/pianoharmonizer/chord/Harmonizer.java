@@ -64,16 +64,16 @@ public class Harmonizer {
         NoteMap result;
         HarmonyResult hr;
         if (key.getMode() == Mode.MAJOR) {
-            hr = buildMajorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getShift()), chord);
+            hr = buildMajorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getRoot()), chord);
         } else {
-            hr = buildMinorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getShift()), chord);
+            hr = buildMinorHarmony(ChordVoicings.transposeNotes(melodyNotes, -key.getRoot()), chord);
         }
         if (hr instanceof ChordResult) {
             NoteMap chord = ((ChordResult) hr).getChord();
             LinkedHashMap<Integer, Integer> noteMap = chord.getNotes();
             LinkedHashMap<Integer, Integer> transposed = new LinkedHashMap<>();
             for (Map.Entry<Integer, Integer> entry : noteMap.entrySet()) {
-                transposed.put(entry.getKey(), entry.getValue() + key.getShift());
+                transposed.put(entry.getKey(), entry.getValue() + key.getRoot());
             }
             result = new NoteMap(transposed);
             // The untransposed chord is kept as context for the next call.
@@ -84,7 +84,7 @@ public class Harmonizer {
             int shift = ((KeyChange) hr).getShift();
             Mode mode = ((KeyChange) hr).getMode();
             // The new shift wraps modulo 12. For example, shift 7 plus 9 gives 4.
-            key = new Key((key.getShift() + shift) % 12, mode);
+            key = new Key((key.getRoot() + shift) % 12, mode);
             // The recursive call uses the new key, and its chord becomes the stored context.
             result = harmonize(melodyNotes);
             if (!settings.isAutoModulation()) {

@@ -125,7 +125,7 @@ public class KeyWheelPresenter {
         int currentPosition;
 
         Mode currentMode = key.getMode();
-        int basePosition = key.getTonic();
+        int basePosition = key.getRoot();
         // A tonic outside 0..11 matches no case, so the wheel is left where it is.
         switch (basePosition) {
             case 0:

@@ -20,14 +20,6 @@ public class Key implements Serializable {
         this.mode = mode;
     }
 
-    public int getTonic() {
-        return tonic;
-    }
-
-    public int getShift() {
-        return tonic;
-    }
-
     public int getRoot() {
         return tonic;
     }
