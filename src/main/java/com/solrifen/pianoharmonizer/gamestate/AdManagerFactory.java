@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 /**
  * Holds no state, so one shared instance serves every request.
  */
-public final class AdManagerFactory implements Factory {
+public final class AdManagerFactory implements Factory<AdManager> {
   private static final AdManagerFactory INSTANCE = new AdManagerFactory();
 
   @Override
-  public Object get() {
+  public AdManager get() {
     return newInstance();
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
  * Builds the logger with the no-argument constructor and then fills its injected field through the
  * members injector.
  */
-public final class AnalyticsLoggerFactory implements Factory {
+public final class AnalyticsLoggerFactory implements Factory<AnalyticsLogger> {
   private final MembersInjector<AnalyticsLogger> analyticsLoggerMembersInjector;
 
   public AnalyticsLoggerFactory(MembersInjector<AnalyticsLogger> analyticsLoggerMembersInjector) {
@@ -18,7 +18,7 @@ public final class AnalyticsLoggerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public AnalyticsLogger get() {
     return newInstance();
   }
 

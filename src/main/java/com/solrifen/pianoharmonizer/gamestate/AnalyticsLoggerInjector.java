@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the analytics field of an existing logger, taking a fresh value from the provider on each
  * inject.
  */
-public final class AnalyticsLoggerInjector implements MembersInjector {
+public final class AnalyticsLoggerInjector implements MembersInjector<AnalyticsLogger> {
   private final Provider<FirebaseAnalytics> analyticsProvider;
 
   public AnalyticsLoggerInjector(Provider<FirebaseAnalytics> analyticsProvider) {
@@ -27,8 +27,8 @@ public final class AnalyticsLoggerInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    inject((AnalyticsLogger) instance);
+  public void injectMembers(AnalyticsLogger instance) {
+    inject(instance);
   }
 
   public static MembersInjector<AnalyticsLogger> create(

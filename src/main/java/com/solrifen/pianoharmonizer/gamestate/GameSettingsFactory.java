@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 /**
  * Holds no state, so one shared instance serves every request.
  */
-public final class GameSettingsFactory implements Factory {
+public final class GameSettingsFactory implements Factory<GameSettings> {
   private static final GameSettingsFactory INSTANCE = new GameSettingsFactory();
 
   @Override
-  public Object get() {
+  public GameSettings get() {
     return newInstance();
   }
 

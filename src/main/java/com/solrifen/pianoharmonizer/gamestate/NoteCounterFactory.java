@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Takes fresh preferences and logger from their providers for each new counter.
  */
-public final class NoteCounterFactory implements Factory {
+public final class NoteCounterFactory implements Factory<NoteCounter> {
   private final Provider<PreferencesStore> preferencesProvider;
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
@@ -21,7 +21,7 @@ public final class NoteCounterFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public NoteCounter get() {
     return newInstance();
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Takes a fresh player from the provider for each new scheduler.
  */
-public final class PlaybackSchedulerFactory implements Factory {
+public final class PlaybackSchedulerFactory implements Factory<PlaybackScheduler> {
   private final Provider<MidiPlayer> midiPlayerProvider;
 
   public PlaybackSchedulerFactory(Provider<MidiPlayer> midiPlayerProvider) {
@@ -19,7 +19,7 @@ public final class PlaybackSchedulerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public PlaybackScheduler get() {
     return newInstance();
   }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Takes the application and Gson from their providers for each new store.
  */
-public final class PreferencesStoreFactory implements Factory {
+public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -25,7 +25,7 @@ public final class PreferencesStoreFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public PreferencesStore get() {
     return newInstance();
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.MembersInjectors;
  * Creates the controller with its empty constructor, then injects the scheduler, session and
  * preferences fields.
  */
-public final class RecordingControllerFactory implements Factory {
+public final class RecordingControllerFactory implements Factory<RecordingController> {
   private final MembersInjector<RecordingController> recordingControllerMembersInjector;
 
   public RecordingControllerFactory(
@@ -19,7 +19,7 @@ public final class RecordingControllerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public RecordingController get() {
     return newInstance();
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Fills the three injected fields of an existing controller, taking each from its own provider on
  * every inject call.
  */
-public final class RecordingControllerInjector implements MembersInjector {
+public final class RecordingControllerInjector implements MembersInjector<RecordingController> {
   private final Provider<PlaybackScheduler> playbackSchedulerProvider;
   private final Provider<RecordingSession> recordingSessionProvider;
   private final Provider<PreferencesStore> preferencesProvider;
@@ -35,8 +35,8 @@ public final class RecordingControllerInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    inject((RecordingController) instance);
+  public void injectMembers(RecordingController instance) {
+    inject(instance);
   }
 
   public static MembersInjector<RecordingController> create(

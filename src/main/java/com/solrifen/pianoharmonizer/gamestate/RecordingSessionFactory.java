@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 /**
  * Holds no state, so one shared instance serves every request.
  */
-public final class RecordingSessionFactory implements Factory {
+public final class RecordingSessionFactory implements Factory<RecordingSession> {
   private static final RecordingSessionFactory INSTANCE = new RecordingSessionFactory();
 
   @Override
-  public Object get() {
+  public RecordingSession get() {
     return newInstance();
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.MembersInjectors;
 /**
  * Creates the keeper with its empty constructor, then injects preferences.
  */
-public final class ScoreKeeperFactory implements Factory {
+public final class ScoreKeeperFactory implements Factory<ScoreKeeper> {
   private final MembersInjector<ScoreKeeper> scoreKeeperMembersInjector;
 
   public ScoreKeeperFactory(MembersInjector<ScoreKeeper> scoreKeeperMembersInjector) {
@@ -17,7 +17,7 @@ public final class ScoreKeeperFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ScoreKeeper get() {
     return newInstance();
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Fills the preferences field of an existing keeper from the provider.
  */
-public final class ScoreKeeperInjector implements MembersInjector {
+public final class ScoreKeeperInjector implements MembersInjector<ScoreKeeper> {
   private final Provider<PreferencesStore> preferencesProvider;
 
   public ScoreKeeperInjector(Provider<PreferencesStore> preferencesProvider) {
@@ -24,8 +24,8 @@ public final class ScoreKeeperInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    inject((ScoreKeeper) instance);
+  public void injectMembers(ScoreKeeper instance) {
+    inject(instance);
   }
 
   public static MembersInjector<ScoreKeeper> create(Provider<PreferencesStore> preferencesProvider) {
