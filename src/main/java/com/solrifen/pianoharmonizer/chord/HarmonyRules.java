@@ -66,8 +66,7 @@ class HarmonyRules {
                 alternative.put(3, base - 7);
                 alternative.put(2, base - 4);
 
-                NoteMap na = new NoteMap(alternative);
-                result = new ChordResult(na);
+                result = new ChordResult(new NoteMap(alternative));
             }
 
         } else if (pitchClass == 5) {
@@ -136,8 +135,7 @@ class HarmonyRules {
             changingNoteMap.put(2, base - 12 + 3 + 3);
             result = new ChordResult(new NoteMap(changingNoteMap));
         } else {
-            LinkedHashMap<Integer, Integer> chordMap = new LinkedHashMap<>();
-            result = new ChordResult(new NoteMap(chordMap));
+            result = new ChordResult(new NoteMap(new LinkedHashMap<>()));
         }
 
         return result;
@@ -191,9 +189,8 @@ class HarmonyRules {
                 alternative.put(4, base - 12 - 3 - 4);
                 alternative.put(3, base - 7);
                 alternative.put(2, base - 3);
-                NoteMap na = new NoteMap(alternative);
 
-                result = new ChordResult(na);
+                result = new ChordResult(new NoteMap(alternative));
             }
 
         } else if (pitchClass == 4) {
@@ -264,8 +261,7 @@ class HarmonyRules {
             changingNoteMap.put(2, base - 12 + 3 + 3);
             result = new ChordResult(new NoteMap(changingNoteMap));
         } else {
-            LinkedHashMap<Integer, Integer> chordMap = new LinkedHashMap<>();
-            result = new ChordResult(new NoteMap(chordMap));
+            result = new ChordResult(new NoteMap(new LinkedHashMap<>()));
         }
 
         return result;

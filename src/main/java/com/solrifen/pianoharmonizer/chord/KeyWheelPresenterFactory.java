@@ -20,7 +20,7 @@ public final class KeyWheelPresenterFactory implements Factory<KeyWheelPresenter
   public KeyWheelPresenter get() {
     // The presenter's fields remain null until injectMembers runs, so the presenter is only usable
     // once this call completes.
-    return (KeyWheelPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new KeyWheelPresenter());
   }
 

@@ -42,7 +42,7 @@ public class AppModule {
     @Singleton
     Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         // Dates are written and read in the pattern yyyy-MM-dd'T'HH:mm:ss.SSS'Z', for example
         // 2000-01-01T12:00:00.000Z.
         return builder.create();

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.solrifen.pianoharmonizer.R;
@@ -40,10 +41,10 @@ public class SongDialogs {
             dialog.show();
         } else {
             // Show unfocusable first so the activity's system UI visibility can be copied over
-            window.setFlags(8, 8);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.show();
             window.getDecorView().setSystemUiVisibility(context.getWindow().getDecorView().getSystemUiVisibility());
-            window.clearFlags(8);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

@@ -18,7 +18,6 @@ import com.solrifen.pianoharmonizer.gamestate.AnalyticsLogger;
 import com.solrifen.pianoharmonizer.gamestate.NoteCounter;
 import com.solrifen.pianoharmonizer.gamestate.RecordingController;
 import com.solrifen.pianoharmonizer.model.song.Song;
-import com.solrifen.pianoharmonizer.ui.activity.piano.PianoActivity;
 import com.solrifen.pianoharmonizer.ui.animation.Animations;
 import com.solrifen.pianoharmonizer.ui.dialog.SongDialogs;
 import com.solrifen.pianoharmonizer.ui.view.piano.PianoView;
@@ -41,8 +40,7 @@ public class PlaybackFragment extends Fragment {
     @BindView(R.id.play_button) View playButton;
 
     private PianoView getPianoView() {
-        // Casts the host to PianoActivity, so this fragment only works inside that activity.
-        return (PianoView) ((PianoActivity) getActivity()).findViewById(R.id.piano);
+        return getActivity().findViewById(R.id.piano);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solrifen.pianoharmonizer.ui.activity.arrangementgame;
 import android.animation.ValueAnimator;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -209,7 +210,7 @@ public class ArrangementGameController {
         GameTimer() {
             // The total run is 24 hours, so the timer never finishes during play; the 900ms
             // interval is 150 * 6.
-            super(1000 * 60 * 60 * 24, 150 * 6);
+            super(DateUtils.DAY_IN_MILLIS, 150 * 6);
         }
 
         private void pianoTick() {

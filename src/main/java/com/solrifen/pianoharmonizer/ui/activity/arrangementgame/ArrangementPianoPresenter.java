@@ -122,12 +122,10 @@ public class ArrangementPianoPresenter implements PianoListener {
 
     // Adds the last played note to the pressed keys list itself and returns that list.
     List<Integer> getPressedKeys() {
-        // keys aliases pressedKeys, so each call appends lastNote again until releaseKeys clears
-        // the list.
-        List<Integer> keys = pressedKeys;
+        // Each call appends lastNote again until releaseKeys clears the list.
         if (lastNote != -1) {
-            keys.add(lastNote);
+            pressedKeys.add(lastNote);
         }
-        return keys;
+        return pressedKeys;
     }
 }

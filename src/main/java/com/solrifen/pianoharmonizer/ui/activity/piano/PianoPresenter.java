@@ -59,9 +59,6 @@ public class PianoPresenter implements PianoListener {
 
     private NoteMap transposeChordSet(NoteMap chordSet) {
         final LinkedHashMap<Integer, Integer> notes  = chordSet.getNotes();
-        // Both maps come from the same getter, so whether the writes below touch the source
-        // depends on whether getNotes returns a copy.
-        LinkedHashMap<Integer, Integer> transposedNotes = chordSet.getNotes();
 
         for(Map.Entry<Integer, Integer> chordNote : notes.entrySet()) {
             int transposedPitch = chordNote.getValue();
@@ -73,10 +70,10 @@ public class PianoPresenter implements PianoListener {
                 transposedPitch = transposedPitch % 12;
             }
 
-            transposedNotes.put(chordNote.getKey(), transposedPitch);
+            notes.put(chordNote.getKey(), transposedPitch);
         }
 
-        return new NoteMap(transposedNotes);
+        return new NoteMap(notes);
     }
 
     private void stopChord() {

@@ -2,6 +2,7 @@ package com.solrifen.pianoharmonizer.ui.view.piano;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -232,10 +233,10 @@ public class PianoView extends View implements View.OnTouchListener {
         if (label != null && !label.isEmpty()) {
             Paint textPaint = new Paint();
             if (key.isHighlighted()) {
-                textPaint.setColor(0xFFFFFFFF);
+                textPaint.setColor(Color.WHITE);
             }
             else {
-                textPaint.setColor(0xFF000000);
+                textPaint.setColor(Color.BLACK);
             }
 
             int fontSize;
