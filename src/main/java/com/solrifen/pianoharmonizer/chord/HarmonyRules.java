@@ -21,19 +21,19 @@ class HarmonyRules {
         int pitchClass = (base + 12 * 12) % 12; //ensures that it is positive
 
         if (pitchClass == 0) {
-            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
-            result = new ChordResult(changingNote);
+            NoteMap chord = ChordVoicings.buildMajorTriad(base);
+            result = new ChordResult(chord);
 
         } else if (pitchClass == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
         } else if (pitchClass == 2) {
-            NoteMap changingNote = ChordVoicings.buildDominantSeventh(base - 3);
+            NoteMap chord = ChordVoicings.buildDominantSeventh(base - 3);
 
             // Equality here depends on NoteMap.equals. The alternative is chosen only when the
-            // built triad matches lastChord exactly.
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            // built chord matches lastChord exactly.
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -50,15 +50,15 @@ class HarmonyRules {
             result = new KeyChange(4, Mode.MINOR);
 
         } else if (pitchClass == 4) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
             // With base 4, this voicing is 4 -> -12, 3 -> -5 and 2 -> 0.
-            changingNoteMap.put(4, base - 12 - 4);
-            changingNoteMap.put(3, base - 12 - 4 + 7);
-            changingNoteMap.put(2, base - 4);
-            NoteMap changingNote = new NoteMap(changingNoteMap);
+            chordNotes.put(4, base - 12 - 4);
+            chordNotes.put(3, base - 12 - 4 + 7);
+            chordNotes.put(2, base - 4);
+            NoteMap chord = new NoteMap(chordNotes);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -70,10 +70,10 @@ class HarmonyRules {
             }
 
         } else if (pitchClass == 5) {
-            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
+            NoteMap chord = ChordVoicings.buildMajorTriad(base);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -89,15 +89,15 @@ class HarmonyRules {
             result = new KeyChange(7, Mode.MAJOR);
 
         } else if (pitchClass == 7) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
             // With base 7, this voicing is 4 -> -13, 3 -> -7 and 2 -> 2.
-            changingNoteMap.put(4, base - 12 - 12 + 4);
-            changingNoteMap.put(3, base - 12 - 2);
-            changingNoteMap.put(2, base - 5);
-            NoteMap changingNote = new NoteMap(changingNoteMap);
+            chordNotes.put(4, base - 12 - 12 + 4);
+            chordNotes.put(3, base - 12 - 2);
+            chordNotes.put(2, base - 5);
+            NoteMap chord = new NoteMap(chordNotes);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -112,10 +112,10 @@ class HarmonyRules {
             result = new KeyChange(9, Mode.MINOR);
 
         } else if (pitchClass == 9) {
-            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
+            NoteMap chord = ChordVoicings.buildMinorTriad(base);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 NoteMap alternative = ChordVoicings.buildMajorTriad(base - 4);
@@ -127,13 +127,13 @@ class HarmonyRules {
             result = new KeyChange(5, Mode.MAJOR);
 
         } else if (pitchClass == 11) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
             // This pitch class has no alternative, so the result is the same whatever lastChord
             // holds.
-            changingNoteMap.put(4, base - 12 - 4);
-            changingNoteMap.put(3, base - 12 + 3);
-            changingNoteMap.put(2, base - 12 + 3 + 3);
-            result = new ChordResult(new NoteMap(changingNoteMap));
+            chordNotes.put(4, base - 12 - 4);
+            chordNotes.put(3, base - 12 + 3);
+            chordNotes.put(2, base - 12 + 3 + 3);
+            result = new ChordResult(new NoteMap(chordNotes));
         } else {
             result = new ChordResult(new NoteMap(new LinkedHashMap<>()));
         }
@@ -151,17 +151,17 @@ class HarmonyRules {
         int pitchClass = (base + 12 * 12) % 12; //ensures that it is positive
 
         if (pitchClass == 0) {
-            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
-            result = new ChordResult(changingNote);
+            NoteMap chord = ChordVoicings.buildMinorTriad(base);
+            result = new ChordResult(chord);
 
         } else if (pitchClass == 1) {
             result = new KeyChange(2, Mode.MINOR);
 
         } else if (pitchClass == 2) {
-            NoteMap changingNote = ChordVoicings.buildDominantSeventh(base - 3);
+            NoteMap chord = ChordVoicings.buildDominantSeventh(base - 3);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -175,14 +175,14 @@ class HarmonyRules {
             }
 
         } else if (pitchClass == 3) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
-            changingNoteMap.put(4, base - 12 - 3);
-            changingNoteMap.put(3, base - 12 - 3 + 7);
-            changingNoteMap.put(2, base - 3);
-            NoteMap changingNote = new NoteMap(changingNoteMap);
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
+            chordNotes.put(4, base - 12 - 3);
+            chordNotes.put(3, base - 12 - 3 + 7);
+            chordNotes.put(2, base - 3);
+            NoteMap chord = new NoteMap(chordNotes);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -197,10 +197,10 @@ class HarmonyRules {
             result = new KeyChange(5, Mode.MINOR);
 
         } else if (pitchClass == 5) {
-            NoteMap changingNote = ChordVoicings.buildMinorTriad(base);
+            NoteMap chord = ChordVoicings.buildMinorTriad(base);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -216,14 +216,14 @@ class HarmonyRules {
             result = new KeyChange(7, Mode.MINOR);
 
         } else if (pitchClass == 7) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
-            changingNoteMap.put(4, base - 12 - 12 + 4);
-            changingNoteMap.put(3, base - 12 - 2);
-            changingNoteMap.put(2, base - 5);
-            NoteMap changingNote = new NoteMap(changingNoteMap);
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
+            chordNotes.put(4, base - 12 - 12 + 4);
+            chordNotes.put(3, base - 12 - 2);
+            chordNotes.put(2, base - 5);
+            NoteMap chord = new NoteMap(chordNotes);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 LinkedHashMap<Integer, Integer> alternative = new LinkedHashMap<>();
@@ -236,10 +236,10 @@ class HarmonyRules {
             }
 
         } else if (pitchClass == 8) {
-            NoteMap changingNote = ChordVoicings.buildMajorTriad(base);
+            NoteMap chord = ChordVoicings.buildMajorTriad(base);
 
-            if (!changingNote.equals(lastChord)) {
-                result = new ChordResult(changingNote);
+            if (!chord.equals(lastChord)) {
+                result = new ChordResult(chord);
             }
             else {
                 NoteMap alternative = ChordVoicings.buildMinorTriad(base - 3);
@@ -251,15 +251,15 @@ class HarmonyRules {
             result = new KeyChange(10, Mode.MAJOR);
 
         } else if (pitchClass == 10) {
-            NoteMap changingNote = ChordVoicings.buildMinorTriad(base + 2);
-            result = new ChordResult(changingNote);
+            NoteMap chord = ChordVoicings.buildMinorTriad(base + 2);
+            result = new ChordResult(chord);
 
         } else if (pitchClass == 11) {
-            LinkedHashMap<Integer, Integer> changingNoteMap = new LinkedHashMap<>();
-            changingNoteMap.put(4, base - 12 - 4);
-            changingNoteMap.put(3, base - 12 + 3);
-            changingNoteMap.put(2, base - 12 + 3 + 3);
-            result = new ChordResult(new NoteMap(changingNoteMap));
+            LinkedHashMap<Integer, Integer> chordNotes = new LinkedHashMap<>();
+            chordNotes.put(4, base - 12 - 4);
+            chordNotes.put(3, base - 12 + 3);
+            chordNotes.put(2, base - 12 + 3 + 3);
+            result = new ChordResult(new NoteMap(chordNotes));
         } else {
             result = new ChordResult(new NoteMap(new LinkedHashMap<>()));
         }
