@@ -39,7 +39,7 @@ public class ArrangementGameActivity extends BaseActivity {
     @Inject
     KeyWheelPresenter wheelController;
     @Inject
-    MidiPlayer audioSession;
+    MidiPlayer audioPlayer;
     @Inject
     ArrangementGameController gameController;
     @Inject
@@ -252,7 +252,7 @@ public class ArrangementGameActivity extends BaseActivity {
      */
     @Override protected void onPause() {
         super.onPause();
-        audioSession.stop();
+        audioPlayer.stop();
 
         gameController.stopGame();
         // Save current chord an lives remaining when interrupted in play state
@@ -277,7 +277,7 @@ public class ArrangementGameActivity extends BaseActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        audioSession.start();
+        audioPlayer.start();
         if(gameValues != null){
             scoreView.setText(String.valueOf(gameValues.score));
 

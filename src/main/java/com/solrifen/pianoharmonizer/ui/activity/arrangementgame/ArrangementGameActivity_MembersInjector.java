@@ -19,7 +19,7 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
 
   private final Provider<KeyWheelPresenter> wheelControllerProvider;
 
-  private final Provider<MidiPlayer> audioSessionProvider;
+  private final Provider<MidiPlayer> audioPlayerProvider;
 
   private final Provider<ArrangementGameController> gameControllerProvider;
 
@@ -35,7 +35,7 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
       Provider<GameSettings> gameSettingsProvider,
       Provider<ArrangementPianoPresenter> pianoControllerProvider,
       Provider<KeyWheelPresenter> wheelControllerProvider,
-      Provider<MidiPlayer> audioSessionProvider,
+      Provider<MidiPlayer> audioPlayerProvider,
       Provider<ArrangementGameController> gameControllerProvider,
       Provider<GameDialogs> gameDialogsProvider,
       Provider<ScoreKeeper> scoreTrackerProvider,
@@ -48,8 +48,8 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
     this.pianoControllerProvider = pianoControllerProvider;
     assert wheelControllerProvider != null;
     this.wheelControllerProvider = wheelControllerProvider;
-    assert audioSessionProvider != null;
-    this.audioSessionProvider = audioSessionProvider;
+    assert audioPlayerProvider != null;
+    this.audioPlayerProvider = audioPlayerProvider;
     assert gameControllerProvider != null;
     this.gameControllerProvider = gameControllerProvider;
     assert gameDialogsProvider != null;
@@ -66,13 +66,13 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
       Provider<GameSettings> gameSettingsProvider,
       Provider<ArrangementPianoPresenter> pianoControllerProvider,
       Provider<KeyWheelPresenter> wheelControllerProvider,
-      Provider<MidiPlayer> audioSessionProvider,
+      Provider<MidiPlayer> audioPlayerProvider,
       Provider<ArrangementGameController> gameControllerProvider,
       Provider<GameDialogs> gameDialogsProvider,
       Provider<ScoreKeeper> scoreTrackerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<AdManager> adManagerProvider) {  
-      return new ArrangementGameActivity_MembersInjector(gameSettingsProvider, pianoControllerProvider, wheelControllerProvider, audioSessionProvider, gameControllerProvider, gameDialogsProvider, scoreTrackerProvider, analyticsLoggerProvider, adManagerProvider);
+      return new ArrangementGameActivity_MembersInjector(gameSettingsProvider, pianoControllerProvider, wheelControllerProvider, audioPlayerProvider, gameControllerProvider, gameDialogsProvider, scoreTrackerProvider, analyticsLoggerProvider, adManagerProvider);
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class ArrangementGameActivity_MembersInjector implements MembersInj
     instance.gameSettings = gameSettingsProvider.get();
     instance.pianoController = pianoControllerProvider.get();
     instance.wheelController = wheelControllerProvider.get();
-    instance.audioSession = audioSessionProvider.get();
+    instance.audioPlayer = audioPlayerProvider.get();
     instance.gameController = gameControllerProvider.get();
     instance.gameDialogs = gameDialogsProvider.get();
     instance.scoreTracker = scoreTrackerProvider.get();
